@@ -1,0 +1,426 @@
+package com.dorveno.bpexch;
+
+import triggers.TriggerSource;
+
+import uploads.TransactionCompleteListener;
+
+import database.DatabaseRef;
+import database.DatabaseRoot;
+
+import app.listeners.DepositActionListener;
+import app.listeners.DepositClickListener;
+
+import adapters.PaymentMethodState;
+
+import screens.DepositBinding;
+
+import android.app.ProgressDialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.FragmentHolder;
+
+import com.dorveno.bpexch.fragments.DashboardFragment;
+import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.F_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.storage.o_2;
+
+import compat.BaseActivity;
+
+import payments.PaymentMethodsListener;
+
+import java.io.UnsupportedEncodingException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import watchers.PendingDepositListener;
+
+import cloud.AppOptions;
+import cloud.CloudApp;
+
+import inapp.InAppMessenger;
+
+import events.EventTriggerListener;
+
+import uris.StorageUris;
+
+import paths.PathUtil;
+
+import text.TextJoin;
+
+import work.QueuedTask;
+
+public class Deposit extends BaseActivity {
+    public DepositBinding binding;
+    public PaymentMethodState depositAdapter;
+    public FragmentHolder paymentMethodsAdapter;
+    public boolean hasPendingUpload = false;
+    public String bucketUrl;
+    public ProgressDialog waitDialog, verifyDialog, loadingDialog, submitDialog, connectionDialog;
+    public DatabaseRef dbRef;
+    public int count;
+    public static final int ZERO = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The inflated root must be a ConstraintLayout, because the cast at the end of the lookups
+        // throws otherwise.
+        View view = getLayoutInflater().inflate(2131492893, null, false);
+        int missingId;
+        // Each required view is looked up in turn; a missing one leaves the block with its id set.
+        bind:
+        {
+            missingId = 2131296308;
+            TextView view1 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view1 == null) {
+                break bind;
+            }
+            missingId = 2131296310;
+            RecyclerView view2 = (RecyclerView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view2 == null) {
+                break bind;
+            }
+            missingId = 2131296311;
+            TextView view3 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view3 == null) {
+                break bind;
+            }
+            missingId = 2131296464;
+            ImageButton button = (ImageButton) com.bumptech.glide.e_2.l(view, missingId);
+            if (button == null) {
+                break bind;
+            }
+            missingId = 2131296485;
+            TextView view4 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view4 == null) {
+                break bind;
+            }
+            missingId = 2131296486;
+            // This view is checked for presence only and is not kept in the binding. The same
+            // applies to every other lookup whose result is not stored.
+            if ((MaterialCardView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+                break bind;
+            }
+            missingId = 2131296544;
+            TextView view5 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view5 == null) {
+                break bind;
+            }
+            missingId = 2131296545;
+            TextView view6 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view6 == null) {
+                break bind;
+            }
+            missingId = 2131296546;
+            MaterialButton button1 = (MaterialButton) com.bumptech.glide.e_2.l(view, missingId);
+            if (button1 == null) {
+                break bind;
+            }
+            missingId = 2131296548;
+            ScrollView view7 = (ScrollView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view7 == null) {
+                break bind;
+            }
+            missingId = 2131296562;
+            if ((TextView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+                break bind;
+            }
+            missingId = 2131296563;
+            if ((TextView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+                break bind;
+            }
+            missingId = 2131296564;
+            ScrollView view8 = (ScrollView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view8 == null) {
+                break bind;
+            }
+            missingId = 2131296566;
+            Button button2 = (Button) com.bumptech.glide.e_2.l(view, missingId);
+            if (button2 == null) {
+                break bind;
+            }
+            missingId = 2131296567;
+            if (com.bumptech.glide.e_2.l(view, missingId) == null) {
+                break bind;
+            }
+            missingId = 2131296628;
+            if ((TextView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+                break bind;
+            }
+            missingId = 2131296650;
+            ImageButton button3 = (ImageButton) com.bumptech.glide.e_2.l(view, missingId);
+            if (button3 == null) {
+                break bind;
+            }
+            missingId = 2131296700;
+            TextView view9 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view9 == null) {
+                break bind;
+            }
+            missingId = 2131296705;
+            TextView view10 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view10 == null) {
+                break bind;
+            }
+            missingId = 2131296801;
+            if ((MaterialCardView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+                break bind;
+            }
+            missingId = 2131296864;
+            View view11 = com.bumptech.glide.e_2.l(view, missingId);
+            if (view11 == null) {
+                break bind;
+            }
+            missingId = 2131296866;
+            LinearLayout layout = (LinearLayout) com.bumptech.glide.e_2.l(view, missingId);
+            if (layout == null) {
+                break bind;
+            }
+            missingId = 2131296956;
+            View view12 = com.bumptech.glide.e_2.l(view, missingId);
+            if (view12 == null) {
+                break bind;
+            }
+            missingId = 2131296981;
+            Button button4 = (Button) com.bumptech.glide.e_2.l(view, missingId);
+            if (button4 == null) {
+                break bind;
+            }
+            missingId = 2131296982;
+            if ((TextView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+                break bind;
+            }
+            missingId = 2131296983;
+            TextView view13 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view13 == null) {
+                break bind;
+            }
+            missingId = 2131297004;
+            LinearLayout layout1 = (LinearLayout) com.bumptech.glide.e_2.l(view, missingId);
+            if (layout1 == null) {
+                break bind;
+            }
+            missingId = 2131297005;
+            ImageView view14 = (ImageView) com.bumptech.glide.e_2.l(view, missingId);
+            if (view14 == null) {
+                break bind;
+            }
+            missingId = 2131297006;
+            if ((TextView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+                break bind;
+            }
+            missingId = 2131297007;
+            if ((MaterialCardView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+                break bind;
+            }
+            ConstraintLayout root = (ConstraintLayout) view;
+            // The argument order must match the DepositBinding constructor. The root comes first,
+            // then twenty-one views in lookup order, with the presence-only views left out.
+            binding = new DepositBinding(root, view1, view2, view3, button, view4, view5, view6, button1, view7,
+                    view8, button2, button3, view9, view10, view11, layout, view12, button4, view13, layout1, view14);
+            setContentView(root);
+
+            dbRef = DatabaseRoot.getInstance().getRootReference();
+            loadingDialog = new ProgressDialog(this);
+            verifyDialog = new ProgressDialog(this);
+            submitDialog = new ProgressDialog(this);
+            // The submit, wait and connection dialogs are non-cancelable from the start. The
+            // verify dialog becomes non-cancelable only when an image result arrives.
+            submitDialog.setCancelable(false);
+            submitDialog.setMessage("Submitting request");
+            waitDialog = new ProgressDialog(this);
+            waitDialog.setCancelable(false);
+            waitDialog.setMessage("Please wait");
+            connectionDialog = new ProgressDialog(this);
+            connectionDialog.setMessage("Checking Internet connection");
+            connectionDialog.setCancelable(false);
+            // ".info/connected" is the Realtime Database path that reports this client's
+            // connection state. PendingDepositListener is attached to it here.
+            DatabaseRoot.getInstance().getReference(".info/connected").addValueListener(new PendingDepositListener(this, 20));
+            // This reads DashboardFragment.currentUser, so that user must already be set before
+            // this screen is created. The same applies to appConfig on the next line.
+            updateDepositMessage();
+            binding.minimumAmountText.setText("Minimum amount is Rs. " + DashboardFragment.appConfig.getMinimumDeposit());
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            binding.imageButton.setOnClickListener(new DepositClickListener(this, 0));
+            binding.copyButton.setOnClickListener(new DepositActionListener(this,clipboard, ZERO));
+
+            paymentMethodsAdapter = new FragmentHolder(this, 14);
+            // This dialog is shown before the adapter and the PaymentMethods listener exist.
+            // Because it is non-cancelable, only code can close it.
+            waitDialog.show();
+            depositAdapter = new PaymentMethodState(this, paymentMethodsAdapter);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            binding.paymentMethodsList.setLayoutManager(linearLayoutManager);
+            binding.paymentMethodsList.setAdapter(depositAdapter);
+
+            DatabaseRef ref = dbRef.child("PaymentMethods");
+            ref.addValueListener(new PaymentMethodsListener(this, 14));
+
+            TriggerSource triggerSource = ((InAppMessenger) CloudApp.getInstance().getComponent(InAppMessenger.class)).triggers;
+            android.support.v4.media.session.a_2.q("Programmatically trigger: depositisready");
+            ((EventTriggerListener) triggerSource.holder.value).onEventTrigger("depositisready");
+            return;
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // All five dialogs are dismissed so that none of them outlives the activity window.
+        waitDialog.dismiss();
+        submitDialog.dismiss();
+        loadingDialog.dismiss();
+        connectionDialog.dismiss();
+        verifyDialog.dismiss();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // requestCode is not checked, so any RESULT_OK result is treated as the payment-proof
+        // image.
+        if (resultCode == RESULT_OK) {
+            Uri imageUri = data.getData();
+            binding.proofImage.setImageURI(imageUri);
+
+            verifyDialog.setCancelable(false);
+            verifyDialog.setMessage("System is verifying your payment, Please wait here.");
+            verifyDialog.show();
+
+            // Resolve the storage instance for the app's configured bucket.
+            CloudApp app = CloudApp.getInstance();
+            // The app must be active before its options are read. It is checked again before the
+            // bucket URI is built.
+            app.ensureActive();
+            AppOptions options = app.options;
+            String bucket = options.storageBucket;
+            com.google.firebase.storage.b_2 storage;
+            // With no configured bucket, storage is built without a bucket URI. If the resulting
+            // bucket name is empty, the check below throws.
+            if (bucket == null) {
+                storage = com.google.firebase.storage.b_2.a(app, null);
+            } else {
+                try {
+                    if (false) {
+                        throw (UnsupportedEncodingException) null;
+                    }
+                    app.ensureActive();
+                    storage = com.google.firebase.storage.b_2.a(app, StorageUris.parse("gs://" + options.storageBucket));
+                } catch (UnsupportedEncodingException e) {
+                    Log.e("FirebaseStorage", "Unable to parse bucket:".concat(bucket), e);
+                    throw new IllegalArgumentException("The storage Uri could not be parsed.");
+                }
+            }
+            String bucketName = storage.d;
+            if (TextUtils.isEmpty(bucketName)) {
+                throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
+            }
+            Uri rootUri = new Uri.Builder().scheme("gs").authority(bucketName).path("/").build();
+            F_2.h(rootUri, "uri must not be null");
+            F_2.a("The supplied bucketname does not match the storage bucket of the current instance.",
+                    TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName));
+
+            // The path is "PaymentProofs/<uid>/" followed by a timestamp in yyyy.MM.dd.HH.mm.ss
+            // form, with the image URI's last segment appended directly and no separator. Two
+            // uploads of the same image within one second get the same path.
+            String firebaseUri = "PaymentProofs/" + DashboardFragment.currentUser.getUid() + "/" + new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date()) + imageUri.getLastPathSegment();
+            F_2.a("childName cannot be null or empty", !TextUtils.isEmpty(firebaseUri));
+            String normalizedPath = PathUtil.normalizeSlashes(firebaseUri);
+            Uri.Builder builder = rootUri.buildUpon();
+            String encodedPath;
+            if (TextUtils.isEmpty(normalizedPath)) {
+                encodedPath = "";
+            } else {
+                String encoded = Uri.encode(normalizedPath);
+                F_2.g(encoded);
+                // Uri.encode escapes "/" as "%2F", and restoring it keeps the path segments. For
+                // example, "PaymentProofs/u1/a b" becomes "PaymentProofs/u1/a%20b".
+                encodedPath = encoded.replace("%2F", "/");
+            }
+            Uri childUri = builder.appendEncodedPath(encodedPath).build();
+            com.google.firebase.storage.e_2 storageRef = new com.google.firebase.storage.e_2(childUri, storage);
+            com.google.firebase.storage.j_2 uploadTask = new o_2(storageRef, imageUri);
+            if (uploadTask.f(2)) {
+                d_2.b.execute(new QueuedTask(uploadTask, 24));
+            }
+            // TransactionCompleteListener receives the same storageRef that the upload writes to.
+            uploadTask.d.a(null, null, new TransactionCompleteListener(this, storageRef, 1));
+        }
+    }
+
+    /**
+     * This appends the pressed button's text to the amount typed so far. For example, "12"
+     * followed by "5" becomes "125", while "0" followed by "5" is accepted as 5 but shows "05".
+     */
+    public void onNumberButtonClick(View view) {
+        binding.amountPrefixText.setText("Rs. ");
+        String currentAmount = binding.amountText.getText().toString();
+        String sumAmount = TextJoin.concat(currentAmount, ((Button) view).getText().toString());
+        // Integer.parseInt throws NumberFormatException if the joined text is not a plain integer.
+        int amount = Integer.parseInt(sumAmount);
+        // The cap is inclusive: "100000" followed by "0" gives 1000000, which is kept. "1000000"
+        // followed by "5" gives 10000005, which is rejected.
+        if (amount <= 1000000) {
+            binding.amountText.setText(sumAmount);
+            updateDepositMessage();
+        } else {
+            // On rejection the amount text is left unchanged and only the message is replaced.
+            binding.messageText.setVisibility(View.VISIBLE);
+            binding.messageText.setText("Dear " +
+                    DashboardFragment.currentUser.getN() +
+                    ", The maximum bet allowed is Rs. ".concat("1,000,000."));
+        }
+    }
+
+    /**
+     * This resets the prefix to "Rs. 0" and empties the amount, so the next digit starts a new
+     * number.
+     */
+    public void onClearButtonClick(View view) {
+        binding.amountPrefixText.setText("Rs. " + ZERO);
+        binding.amountText.setText("");
+        updateDepositMessage();
+    }
+
+    /**
+     * The message is hidden only when getIa() equals "Y". A null value or any other value sets the
+     * same bilingual prompt, and that branch does not change the view's visibility.
+     */
+    public final void updateDepositMessage() {
+        if (DashboardFragment.currentUser.getIa() != null) {
+            if (DashboardFragment.currentUser.getIa().equals("Y")) {
+                binding.messageText.setVisibility(View.GONE);
+                return;
+            }
+            binding.messageText.setText("Dear " +
+                    DashboardFragment.currentUser.getN() + ", " +
+                    "to Deposit in your Wagerly account type amount and tap next.\n\n".concat("Apne Wagerly account me pese deposit karne ke liye amount type kar ke next karen."));
+        } else {
+            binding.messageText.setText("Dear " +
+                    DashboardFragment.currentUser.getN() + ", " +
+                    "to Deposit in your Wagerly account type amount and tap next.\n\n".concat("Apne Wagerly account me pese deposit karne ke liye amount type kar ke next karen."));
+        }
+    }
+
+}

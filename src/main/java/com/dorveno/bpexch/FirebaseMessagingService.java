@@ -1,0 +1,100 @@
+package com.dorveno.bpexch;
+
+import channels.NotificationChannels;
+
+import authcore.AuthUser;
+
+import notify.AudioAttributesHelper;
+import notify.NotificationBuilder;
+
+import session.UserSession;
+
+import components.IncomingMessage;
+import components.MessageNotification;
+
+import database.DatabaseRef;
+import database.DatabaseSource;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import pushparams.NotificationParams;
+
+/**
+ * Builds a local notification for each incoming message and saves refreshed tokens under the
+ * signed-in user's record.
+ */
+public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService
+{
+
+    @Override
+    public final void c(IncomingMessage message)
+    {
+        Bundle data = message.data;
+        // A notification is built from the data bundle only when the message has none and the data
+        // marks itself as one. If neither holds, message.notification stays null and the read
+        // below throws.
+        if (message.notification == null && NotificationParams.isNotification(data)) {
+            message.notification = new MessageNotification(new NotificationParams(data));
+        }
+
+        String messageBody = (String) message.notification.body;
+
+        if (message.notification == null && NotificationParams.isNotification(data)) {
+            message.notification = new MessageNotification(new NotificationParams(data));
+        }
+
+        String messageTitle = (String) message.notification.title;
+        Intent intent=new Intent(this,Mainscreen.class);
+        // SINGLE_TOP reuses Mainscreen when it is already on top instead of stacking another copy.
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent pendingIntent;
+        // Every notification uses request code 0 and the same intent. Android 12 and later
+        // requires an explicit mutability flag.
+        pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        Uri notification_Sound= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        String channelId = "User_Channel_ID";
+        NotificationBuilder notificationBuilder=new NotificationBuilder(this,channelId);
+        notificationBuilder.notification.icon = 2131689474;
+        notificationBuilder.contentTitle = NotificationBuilder.limitLength(messageTitle);
+        notificationBuilder.contentText = NotificationBuilder.limitLength(messageBody);
+        notificationBuilder.setAutoCancel(true);
+        Notification notification = notificationBuilder.notification;
+        notification.sound = notification_Sound;
+        notification.audioStreamType = -1;
+        notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
+        notificationBuilder.contentIntent = pendingIntent;
+
+        NotificationManager notificationManager= (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // Channels exist only from Android O. Creating an existing channel again keeps the
+            // settings the user chose.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(NotificationChannels.createUserChannel());
+            }
+            // The fixed id 1 makes each new message replace the previous notification instead of
+            // adding another.
+            notificationManager.notify(1, notificationBuilder.build());
+    }
+
+    @Override
+    public final void d(String token) {
+        DatabaseRef db=DatabaseSource.getInstance().getReference();
+        // The token is saved only while a user is signed in; otherwise it is dropped.
+        AuthUser user= FirebaseAuth.getInstance().f;
+        if (user!=null)
+        {
+            // The token is stored at UserDetails/<uid>/ft and overwrites any earlier one.
+            db.child("UserDetails").child(((UserSession) user).info.uid).child("ft").setValue(token);
+        }
+    }
+
+}

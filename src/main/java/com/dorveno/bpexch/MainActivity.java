@@ -1,0 +1,276 @@
+package com.dorveno.bpexch;
+
+import authcore.GoogleCredential;
+
+import components.LoginBinding;
+
+import database.DatabaseRef;
+import database.DatabaseSource;
+
+import app.listeners.LoginClickListener;
+import app.listeners.MainCompleteListener;
+
+import mappers.ExceptionMapper;
+
+import signin.SignInClient;
+import signin.SignInResult;
+
+import android.accounts.Account;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import signinhelper.GoogleSignInHelper;
+
+import logging.SignInLogger;
+
+import apis.SignInApis;
+
+import dbquery.DbQuery;
+
+import dbcore.Repo;
+
+import fetch.GetValueTask;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.F_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.auth.FirebaseAuth;
+
+import base.InputHost;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * Sign-in screen. onStart sends a signed-in user on to the next screen; otherwise it reads "Info"
+ * and offers Google sign-in.
+ */
+public class MainActivity extends InputHost
+{
+    public static final int INIT_FLAG;
+    public LoginBinding binding;
+    public ProgressDialog progressDialog;
+    public FirebaseAuth auth;
+    public DatabaseRef database;
+    public SignInClient googleSignInClient;
+
+    static {
+        INIT_FLAG = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = layoutInflater.inflate(2131492898, null, false);
+        // missingId is set to each ID before that ID is looked up, so the exception at the end
+        // names the first missing view.
+        int missingId = 2131296363;
+        if ((TextView) e_2.l(view, 2131296363) != null) {
+            missingId = 2131296505;
+            if (e_2.l(view, 2131296505) != null) {
+                missingId = 2131296506;
+                if (e_2.l(view, 2131296506) != null) {
+                    missingId = 2131296532;
+                    ImageButton actionButton = (ImageButton) e_2.l(view, 2131296532);
+                    if (actionButton != null) {
+                        missingId = 2131296598;
+                        TextView titleText = (TextView) e_2.l(view, 2131296598);
+                        if (titleText != null) {
+                            missingId = 2131296643;
+                            if ((LinearLayout) e_2.l(view, 2131296643) != null) {
+                                missingId = 2131296646;
+                                if ((LinearLayout) e_2.l(view, 2131296646) != null) {
+                                    missingId = 2131296663;
+                                    TextView actionText = (TextView) e_2.l(view, 2131296663);
+                                    if (actionText != null) {
+                                        missingId = 2131296706;
+                                        EditText inputText = (EditText) e_2.l(view, 2131296706);
+                                        if (inputText != null) {
+                                            missingId = 2131296707;
+                                            if ((MaterialCardView) e_2.l(view, 2131296707) != null) {
+                                                missingId = 2131296917;
+                                                if ((TextView) e_2.l(view, 2131296917) != null) {
+                                                    ConstraintLayout root = (ConstraintLayout) view;
+                                                    binding = new LoginBinding(root, actionButton, titleText, actionText, inputText);
+                                                    setContentView(root);
+
+                                                    auth = FirebaseAuth.getInstance();
+                                                    database = DatabaseSource.getInstance().getReference();
+                                                    progressDialog = new ProgressDialog(this);
+                                                    progressDialog.setMessage("Please wait");
+                                                    progressDialog.setCancelable(false);
+
+                                                    // sign-in options with an id token for the configured server client id and the email scope
+                                                    GoogleSignInOptions gso = GoogleSignInOptions.o;
+                                                    new HashSet<>();
+                                                    new HashMap<>();
+                                                    F_2.g(gso);
+                                                    // Copying into a new HashSet means the additions
+                                                    // below do not modify the default options' scope
+                                                    // set.
+                                                    HashSet<Scope> scopes = new HashSet<>(gso.b);
+                                                    boolean codeRequested = gso.e;
+                                                    boolean forceRefresh = gso.f;
+                                                    String existingClientId = gso.g;
+                                                    Account account = gso.c;
+                                                    String hostedDomain = gso.l;
+                                                    HashMap extensions = GoogleSignInOptions.y(gso.m);
+                                                    String sessionId = gso.n;
+                                                    // The server client id comes from a string resource.
+                                                    // The condition checked next requires the defaults
+                                                    // to carry no client id or this same one.
+                                                    String clientId = getString(2131886156);
+                                                    F_2.d(clientId);
+                                                    F_2.a("two different server client ids provided",
+                                                            existingClientId == null || existingClientId.equals(clientId));
+                                                    scopes.add(GoogleSignInOptions.p);
+                                                    if (scopes.contains(GoogleSignInOptions.s)) {
+                                                        Scope replacedScope = GoogleSignInOptions.r;
+                                                        if (scopes.contains(replacedScope)) {
+                                                            scopes.remove(replacedScope);
+                                                        }
+                                                    }
+                                                    // Scopes already holds at least the entry added
+                                                    // above, so this branch always adds
+                                                    // GoogleSignInOptions.q.
+                                                    if (account == null || !scopes.isEmpty()) {
+                                                        scopes.add(GoogleSignInOptions.q);
+                                                    }
+                                                    GoogleSignInOptions options = new GoogleSignInOptions(3,
+                                                            new ArrayList<>(scopes), account, true, codeRequested, forceRefresh, clientId,
+                                                            hostedDomain, extensions, sessionId);
+                                                    googleSignInClient = new SignInClient(this, SignInApis.signInApi, options, new ExceptionMapper(13));
+
+                                                    ((EditText) binding.inputText).setOnClickListener(new LoginClickListener(this,0));
+                                                    ((TextView) binding.actionText).setOnClickListener(new LoginClickListener(this,1));
+                                                    ((ImageButton) binding.actionButton).setOnClickListener(new LoginClickListener(this, 2));
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Routing depends on the "FinishActivityValues" flag in the private "FinishActivity"
+        // preferences. It defaults to false, which sends the user to CreateAccount.
+        if (auth.f != null)
+        {
+            SharedPreferences sharedPreferences = getSharedPreferences("FinishActivity", MODE_PRIVATE);
+            boolean finishActivityValue = sharedPreferences.getBoolean("FinishActivityValues", false);
+            if (finishActivityValue)
+            {
+                // This activity is not finished, so each return to it runs onStart again and
+                // repeats this routing.
+                startActivity(new Intent(MainActivity.this, Mainscreen.class));
+            } else {
+                startActivity(new Intent(MainActivity.this, CreateAccount.class));
+            }
+        }
+        else
+        {
+            // One read of "Info" is scheduled on the repo. Its result reaches MainCompleteListener
+            // with action 0 through the task.
+            DbQuery infoRef = database.child("Info");
+            Repo repo = (Repo) infoRef.repo;
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            repo.scheduleNow(new GetValueTask(repo, infoRef, source, repo, 5));
+            source.getTask().addOnCompleteListener(new MainCompleteListener(this, 0));
+        }
+
+
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only results for request code 9001 are handled; other codes go only to super.
+        if (requestCode == 9001)
+        {
+            SignInLogger logger = GoogleSignInHelper.logger;
+            Status errorStatus = Status.g;
+            SignInResult signInResult;
+            // No result data gives a failed result with the fallback errorStatus.
+            if (data == null) {
+                signInResult = new SignInResult(null, errorStatus);
+            } else {
+                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                if (signedInAccount == null) {
+                    // With no account, the returned status is kept, falling back to errorStatus
+                    // when that is absent too.
+                    signInResult = new SignInResult(null, status != null ? status : errorStatus);
+                } else {
+                    signInResult = new SignInResult(signedInAccount, Status.e);
+                }
+            }
+
+            Status resultStatus = signInResult.status;
+            GoogleSignInAccount resultAccount;
+            Task<GoogleSignInAccount> signInAccountTask;
+            // The task succeeds only when the status check passes and an account is present;
+            // otherwise it fails.
+            if (resultStatus.x() && (resultAccount = signInResult.account) != null) {
+                signInAccountTask = Tasks.forResult(resultAccount);
+            } else {
+                signInAccountTask = Tasks.forException(F_2.k(resultStatus));
+            }
+
+            try
+            {
+                // getResult rethrows the failure as ApiException only when it is one. Other
+                // exception types escape as RuntimeExecutionException and are not caught below.
+                GoogleSignInAccount account = signInAccountTask.getResult(ApiException.class);
+
+                String idToken = account.c;
+
+                GoogleCredential authCredential = new GoogleCredential(idToken, null);
+
+                // The Activity-scoped listener is removed when this activity stops, so a late
+                // completion does not reach a stopped screen.
+                auth.d(authCredential).addOnCompleteListener(this, new MainCompleteListener(this, 1));
+            }
+            catch (ApiException e)
+            {
+                // Only a toast is shown; sign-in is not retried automatically.
+                Toast.makeText(this, "Sign in failed, try again.", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+}

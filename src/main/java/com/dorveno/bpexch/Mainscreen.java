@@ -1,0 +1,387 @@
+package com.dorveno.bpexch;
+
+import queue.SnackbarQueue;
+
+import database.DatabaseClient;
+import database.DatabaseRef;
+
+import listeners.DelegatingClickListener;
+import app.listeners.MultiActionClickListener;
+import app.listeners.ResolutionSuccessListener;
+import app.listeners.ScreenHolder;
+
+import dbcore.DbPath;
+import dbcore.Repo;
+
+import dbquery.QueryDefaults;
+
+import validation.PathValidator;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import holders.FragmentHolder;
+
+import common.DialogControllerImpl;
+import common.ManagerCallback;
+import common.SnackbarEntry;
+import common.UpdateComponent;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.auth.FirebaseAuth;
+
+import base.InputHost;
+
+import provider.ManagerProvider;
+
+import update.UpdateComponentHolder;
+import update.UpdateManager;
+
+import navigation.SelectionListener;
+
+import events.ValueListener;
+
+import auth.UserSession;
+
+/**
+ * Main screen with bottom navigation. It watches the database connection, the app update state and
+ * messages for the signed-in user.
+ */
+public class Mainscreen extends InputHost {
+	
+	public static final int NO_FLAG = 0;
+	public FragmentHolder binding;
+	public ProgressDialog progressDialog;
+	public FirebaseAuth auth;
+	public DatabaseRef rootRef;
+	public UpdateManager appUpdateManager;
+	public boolean updateChecked = false;
+	public long lastBackPressTime = 0L;
+	public final ScreenHolder installStateListener = new ScreenHolder(this);
+	
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		View view = getLayoutInflater().inflate(2131492899, null, false);
+		// missingId is set before each lookup, so the exception below names the first required
+		// view that came back null.
+		int missingId = 2131296399;
+		BottomNavigationView bottomNav = (BottomNavigationView) com.bumptech.glide.e_2.l(view, 2131296399);
+		if (bottomNav != null) {
+			missingId = R.id.fragmentcontainer;
+			if ((FragmentContainerView) com.bumptech.glide.e_2.l(view, R.id.fragmentcontainer) != null) {
+				ConstraintLayout rootLayout = (ConstraintLayout) view;
+				binding = new FragmentHolder(16, rootLayout, bottomNav);
+				setContentView(rootLayout);
+				rootRef = DatabaseClient.getInstance().getReference();
+				auth = FirebaseAuth.getInstance();
+				UpdateComponent component;
+				// The component is created at most once, under the class lock, and every screen
+				// after that gets the same instance.
+				synchronized (UpdateComponentHolder.class) {
+					if (UpdateComponentHolder.instance == null) {
+						// Falls back to this activity when no application context is available.
+						Context applicationContext = getApplicationContext();
+						com.bumptech.glide.manager.m_2 contextHolder = new com.bumptech.glide.manager.m_2(
+							applicationContext == null ? this : applicationContext);
+						UpdateComponentHolder.instance = new UpdateComponent(contextHolder);
+					}
+					component = UpdateComponentHolder.instance;
+				}
+				appUpdateManager = (UpdateManager) ((ManagerProvider) component.provider).get();
+				progressDialog = new ProgressDialog(this);
+				progressDialog.setMessage("Checking Internet connection" );
+				// Not cancelable, so back and outside taps cannot dismiss the dialog.
+				progressDialog.setCancelable(false);
+				Repo repo = (Repo) rootRef.repo;
+				DbPath rootPath = new DbPath("");
+				QueryDefaults defaults = QueryDefaults.INSTANCE;
+				// The path is checked with the root rule when the parent is empty and with the
+				// child rule otherwise, before the two are joined.
+				if (rootPath.isEmpty()) {
+					PathValidator.validateRootPath(".info/connected");
+				} else {
+					PathValidator.validatePath(".info/connected");
+				}
+				DbPath connectedPath = rootPath.child(new DbPath(".info/connected"));
+				// Subscribes to .info/connected under the root, so the listener gets every change
+				// in the connection state.
+				new DatabaseRef(repo, connectedPath).addValueListener(new FragmentHolder(this, 15));
+				((BottomNavigationView) binding.target).setOnItemSelectedListener(new SelectionListener(this, 22));
+				return;
+			}
+		}
+		// Reached only when a required view is absent. getResourceName turns the id into a
+		// readable name for the message.
+		String resourceName = view.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+	
+	@Override
+	public final void onResume()
+	{
+		super.onResume();
+		UpdateManager manager = appUpdateManager;
+		// Registered under the manager's monitor. It is removed the same way in onDestroy.
+		ScreenHolder listener = this.installStateListener;
+		synchronized (manager) {
+			manager.listenerRegistry.register(listener);
+		}
+		// updateChecked limits this listener to once per activity instance. The listener after the
+		// if is added on every resume.
+		if (!updateChecked) {
+			updateChecked = true;
+			appUpdateManager.getUpdateInfo().addOnSuccessListener(new ResolutionSuccessListener(this, 1));
+		}
+		appUpdateManager.getUpdateInfo().addOnSuccessListener(new ResolutionSuccessListener(this, 0));
+		// Without a signed-in user there is no uid, so the message listener is not attached.
+		if(auth.getCurrentUser()==null)
+		{
+			return;
+		}
+		UserSession sess=(UserSession)auth.getCurrentUser();
+		// Listens on UserMessage/<uid> for the current user only.
+		rootRef.child("UserMessage").child(sess.userInfo.uid).addValueListener(new ValueListener(this, 15));
+	}
+	
+	
+	/**
+	 * Replaces the fragment in the container and tags it with ress. It does nothing when a
+	 * fragment of the same class is already shown, so the current one is not rebuilt.
+	 */
+	public final void replaceFragment(Fragment fragment,String ress){
+		Fragment myFrag=(Fragment)getSupportFragmentManager().findFragmentById(R.id.fragmentcontainer);
+		if(myFrag!=null)
+		{
+			if(myFrag.getClass().equals(fragment.getClass()))
+			{
+				return ;
+			}
+		}
+		FragmentManager fragmentManager =getSupportFragmentManager();
+		a_2 fragmentTransaction = new a_2(fragmentManager);
+		// 2 is the replace operation
+		fragmentTransaction.c(R.id.fragmentcontainer,fragment,ress,2);
+		fragmentTransaction.f(true);
+	}
+	
+	@Override
+	public final void onDestroy() {
+		
+		dismissProgress();
+		// Removes the listener that onResume registered, before super.onDestroy runs.
+		UpdateManager manager = appUpdateManager;
+		ScreenHolder listener = this.installStateListener;
+		synchronized (manager) {
+			manager.listenerRegistry.unregister(listener);
+		}
+		super.onDestroy();
+	}
+	
+	/**
+	 * Dismisses only while the activity is not finishing and the dialog is showing. An exception
+	 * from dismiss is printed, not rethrown.
+	 */
+	public final void dismissProgress() {
+		if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+			try {
+				progressDialog.dismiss();
+			}
+			catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	/**
+	 * Builds an indefinite "Update downloaded" snackbar with a RESTART action and hands it to
+	 * SnackbarQueue.
+	 */
+	public final void showUpdateSnackbar()
+	{
+		
+		View view =this.findViewById(android.R.id.content);
+		
+		// Find the appropriate parent view
+		ViewGroup parent = null;
+		// Walks up from the content view. A CoordinatorLayout is taken at once and the content
+		// FrameLayout stops the walk. Any other FrameLayout is kept as a fallback while the walk
+		// goes on to the root.
+		View v = view;
+		while (true) {
+			if (v instanceof CoordinatorLayout) {
+				parent = (ViewGroup) v;
+				break;
+			} else if (v instanceof FrameLayout) {
+				if (v.getId() == android.R.id.content) {
+					parent = (ViewGroup) v;
+					break;
+				}
+				parent = (ViewGroup) v;
+			}
+			
+			if (v != null) {
+				ViewParent parentView = v.getParent();
+				v = parentView instanceof View ? (View) parentView : null;
+			}
+			
+			if (v == null) {
+				break;
+			}
+		}
+		
+		if (parent == null) {
+			throw new IllegalArgumentException(
+			"No suitable parent found from the given view. Please provide a valid view."
+			);
+		}
+		
+		Context context = parent.getContext();
+		LayoutInflater inflater = LayoutInflater.from(context);
+		TypedArray attrs = context.obtainStyledAttributes(DialogControllerImpl.SNACKBAR_ATTRS);
+		int snackbarLayoutResId = attrs.getResourceId(0, -1);
+		int actionLayoutResId = attrs.getResourceId(1, -1);
+		attrs.recycle();
+		
+		SnackbarContentLayout content;
+		// Inflates one layout when either styled attribute is unset (-1) and the other when both
+		// are set.
+		if ((snackbarLayoutResId == -1) || (actionLayoutResId == -1)) {
+			content = (SnackbarContentLayout) inflater.inflate(
+			2131492922,
+			parent,
+			false
+			);
+		} else {
+			content = (SnackbarContentLayout) inflater.inflate(
+			2131492985,
+			parent,
+			false
+			);
+		}
+		
+		DialogControllerImpl snackbar = new DialogControllerImpl(
+			context,
+			parent,
+			content,
+			content
+		);
+		
+		SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.view.getChildAt(0);
+		TextView title = contentLayout.getMessageView();
+		title.setText("Update downloaded");
+		
+		// Indefinite, so the snackbar stays until the action is used or another one replaces it.
+		int duration = Snackbar.LENGTH_INDEFINITE;
+		snackbar.duration = duration;
+		
+		MultiActionClickListener listener = new MultiActionClickListener(this, 4);
+		Button actionButton = (Button) contentLayout.getActionView();
+		
+		String buttonText = "RESTART";
+		boolean shouldShowButton = !TextUtils.isEmpty(buttonText);
+		
+		if (shouldShowButton) {
+			snackbar.hasAction = true;
+			actionButton.setVisibility(View.VISIBLE);
+			actionButton.setText(buttonText);
+			
+			View.OnClickListener clickListener = new DelegatingClickListener(3,
+			snackbar,
+			listener
+			);
+			
+			actionButton.setOnClickListener(clickListener);
+		} else {
+			actionButton.setVisibility(View.GONE);
+			actionButton.setOnClickListener(null);
+			snackbar.hasAction = false;
+		}
+		
+		SnackbarQueue manager = SnackbarQueue.getInstance();
+		AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
+		int timeout = snackbar.duration;
+		// Indefinite durations are left as they are. On API 29+ the system recommends a timeout
+		// from the content flags. On older versions, an action plus touch exploration keeps it
+		// indefinite so the action stays reachable.
+		if (timeout != Snackbar.LENGTH_INDEFINITE) {
+			if (Build.VERSION.SDK_INT >= 29) {
+				timeout = accessibilityManager.getRecommendedTimeoutMillis(
+				timeout,
+				AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT
+				| (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+				);
+			} else if (snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled()) {
+				timeout = Snackbar.LENGTH_INDEFINITE;
+			}
+		}
+		synchronized (manager.lock) {
+			ManagerCallback data = snackbar.managerCallback;
+			// When this snackbar is already the current one, it is not shown a second time.
+			if (manager.isCurrent(data)) {
+				SnackbarEntry currentRecord = (SnackbarEntry) manager.current;
+				currentRecord.duration = timeout;
+				// Already shown: update its duration and restart its timeout
+				((Handler) manager.handler).removeCallbacksAndMessages(currentRecord);
+				manager.scheduleTimeout((SnackbarEntry) manager.current);
+				return;
+			}
+			SnackbarEntry nextRecord = (SnackbarEntry) manager.next;
+			// A queued entry with the same callback is reused, so the snackbar is queued at most
+			// once.
+			if (nextRecord != null && nextRecord.callback.get() == data) {
+				nextRecord.duration = timeout;
+			} else {
+				manager.next = new SnackbarEntry(timeout, data);
+			}
+			
+			// The queued one follows once the current one is dismissed
+			SnackbarEntry currentShownRecord = (SnackbarEntry) manager.current;
+			if (currentShownRecord != null && manager.cancel(currentShownRecord, Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE)) {
+				return;
+			}
+			// No dismissal is pending, so the slot is cleared and the queued entry is shown at
+			// once.
+			manager.current = null;
+			manager.showNext();
+		}
+
+	}
+	
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		
+		// For request code 100, any result other than RESULT_OK shows a toast. Success shows
+		// nothing.
+		if (requestCode == 100) {
+			if (resultCode != RESULT_OK) {
+				Toast.makeText(this, "Update cancelled", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.dorveno.bpexch;
+
+import screens.MessageBinding;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.e_2;
+
+import base.InputHost;
+
+public class UserMessage extends InputHost {
+	public MessageBinding binding;
+	
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		// The binding is built before super.onCreate, so a missing message view throws before the
+		// base class runs.
+		View view = getLayoutInflater().inflate(2131492904, null, false);
+		TextView messageView = (TextView) e_2.l(view, 2131297012);
+		if (messageView == null) {
+			String resourceName = view.getResources().getResourceName(2131297012);
+			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+		}
+		binding = new MessageBinding((ConstraintLayout) view, messageView);
+		super.onCreate(savedInstanceState);
+		setContentView(binding.root);
+		// Text comes from the "UserMessage" extra. If the extra is absent, the view shows empty
+		// text.
+		String mess= getIntent().getStringExtra("UserMessage");
+		binding.messageText.setText(mess);
+	}
+}

@@ -1,0 +1,151 @@
+package com.dorveno.bpexch;
+
+import phoneauth.ForceResendingToken;
+import phoneauth.PhoneAuthRequest;
+
+import auth.VerifyOtpBinding;
+
+import app.listeners.InputTextWatcher;
+import app.listeners.PhoneAuthCallbacks;
+import app.listeners.ResendCountdownTimer;
+import app.listeners.ResendOtpClickListener;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+
+import base.InputHost;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Sends an OTP to the number in the "Number" extra, starts the resend countdown and watches the
+ * OTP input.
+ */
+public class VerifyOTP extends InputHost {
+	
+	public static final int NO_FLAG = 0;
+	public VerifyOtpBinding binding;
+	public FirebaseAuth auth;
+	public String verificationId;
+	public ForceResendingToken resendToken;
+	public PhoneAuthCallbacks callbacks;
+	public String phoneNumber;
+	
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		final View view = getLayoutInflater().inflate(2131492906, null, false);
+		// Each required view is checked in turn, and missingId names the first one absent. The two
+		// plain TextViews are required but not kept in the binding.
+		int missingId = R.id.textPhn;
+		TextView phoneNumberView = (TextView) e_2.l(view, R.id.textPhn);
+		if (phoneNumberView != null) {
+			missingId = R.id.imageBtnBack;
+			ImageButton backImageButton = (ImageButton) e_2.l(view, R.id.imageBtnBack);
+			if (backImageButton != null) {
+				missingId = R.id.otpEditText;
+				final TextInputLayout otpEditTextLayout = (TextInputLayout) e_2.l(view, R.id.otpEditText);
+				if (otpEditTextLayout != null) {
+					missingId = 2131296813;
+					TextView textView1 = (TextView) e_2.l(view, 2131296813);
+					if (textView1 != null) {
+						missingId = 2131296814;
+						TextView textView2 = (TextView) e_2.l(view, 2131296814);
+						if (textView2 != null) {
+							missingId = R.id.textViewTimer;
+							TextView timerTextView = (TextView) e_2.l(view, R.id.textViewTimer);
+							if (timerTextView != null) {
+								missingId = R.id.tvResendOtp;
+								TextView resendOtpTextView = (TextView) e_2.l(view, R.id.tvResendOtp);
+								if (resendOtpTextView != null) {
+									missingId = R.id.verify_otp_btn;
+									MaterialButton verifyOtpButton = (MaterialButton) e_2.l(view, R.id.verify_otp_btn);
+									if (verifyOtpButton != null) {
+										ConstraintLayout rootLayout = (ConstraintLayout) view;
+										
+										VerifyOtpBinding binding = new VerifyOtpBinding();
+										binding.phoneText = phoneNumberView;
+										binding.backButton = backImageButton;
+										binding.otpLayout = otpEditTextLayout;
+										binding.timerText = timerTextView;
+										binding.resendText = resendOtpTextView;
+										binding.verifyButton = verifyOtpButton;
+										
+										this.binding = binding;
+										
+										setContentView(rootLayout);
+										
+										auth = FirebaseAuth.getInstance();
+										
+										// Null when the extra is absent. checkNotEmpty below then
+										// throws before any request is sent.
+										phoneNumber = getIntent().getStringExtra("Number");
+										
+										backImageButton.setOnClickListener(new ResendOtpClickListener(this, 0));
+										
+										callbacks = new PhoneAuthCallbacks(this);
+										
+										String phoneNumberStr = phoneNumber;
+										FirebaseAuth firebaseAuth = auth;
+										// These checks require non-null auth and callbacks, a
+										// timeout of 0 to 120 seconds and a non-empty number.
+										// Converting 60 seconds to seconds leaves 60, which is
+										// inside the range.
+										Preconditions.checkNotNull(firebaseAuth);
+										TimeUnit timeoutUnit = TimeUnit.SECONDS;
+										long timeoutDuration = timeoutUnit.convert(60L, timeoutUnit);
+										Long timeout = timeoutDuration;
+										PhoneAuthCallbacks callbacks = this.callbacks;
+										Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+										Executor executor = firebaseAuth.x;
+										if (timeoutDuration < 0L || timeoutDuration > 120L) {
+											throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
+										}
+										Preconditions.checkNotEmpty(phoneNumberStr, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+										
+									    // Runs once per onCreate, so each time the activity is
+									    // recreated a new request goes out.
+									    FirebaseAuth.f(new PhoneAuthRequest(firebaseAuth, timeout, callbacks, executor, phoneNumberStr, this, null));
+										
+										// The resend countdown starts together with the first
+										// request.
+										new ResendCountdownTimer(this).start();
+										
+										resendOtpTextView.setOnClickListener(new ResendOtpClickListener(this, 1));
+										
+										phoneNumberView.setText(phoneNumber);
+										
+										TextInputLayout otpEditTextHost = otpEditTextLayout;
+										TextView otpEditTextView = otpEditTextHost.getEditText();
+										// Fails at once when the layout holds no EditText, before
+										// the watcher is attached.
+										Objects.requireNonNull(otpEditTextView);
+										otpEditTextView.addTextChangedListener(new InputTextWatcher(this, 1));
+										
+										return;
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		
+		String missingViewId = view.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingViewId));
+	}
+	
+}
