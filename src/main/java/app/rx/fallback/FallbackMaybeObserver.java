@@ -1,41 +1,39 @@
 package app.rx.fallback;
 
-import actions.CompletionAction;
+import io.reactivex.functions.Function;
 
-import checks.NullChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import common.AnnouncementBinding;
 
-import disposables.Releasable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.EmptyReleasable;
-import disposal.ReferenceDisposal;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import errors.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
-import failures.CombinedException;
+import io.reactivex.exceptions.CompositeException;
 
-import functions.ThrowingFunction;
-
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.CompletionObserver;
-import reactive.MaybeResultObserver;
-import reactive.MaybeResultSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
 
 // kind 0 serves a completion observer, kind 1 a maybe observer that resumes with another source
-public final class FallbackMaybeObserver extends AtomicReference implements CompletionObserver, Releasable, MaybeResultObserver {
+public final class FallbackMaybeObserver extends AtomicReference implements CompletableObserver, Disposable, MaybeObserver {
     public final int kind;
     public final Object downstream;
-    public final ThrowingFunction resumeFunction;
+    public final Function resumeFunction;
     /**
      * Stops kind 0 from falling back twice: once set, later errors go straight downstream.
      */
     public boolean resumed;
 
-    public FallbackMaybeObserver(CompletionObserver observer, CompletionAction fn) {
+    public FallbackMaybeObserver(CompletableObserver observer, Function fn) {
         super();
         this.kind = 0;
         this.downstream = observer;
@@ -45,7 +43,7 @@ public final class FallbackMaybeObserver extends AtomicReference implements Comp
     /**
      * Kind 1 starts with resumed set, so the check in onError sends every error to resumeFunction.
      */
-    public FallbackMaybeObserver(MaybeResultObserver observer, ThrowingFunction fn) {
+    public FallbackMaybeObserver(MaybeObserver observer, Function fn) {
         super();
         this.kind = 1;
         this.downstream = observer;
@@ -57,43 +55,48 @@ public final class FallbackMaybeObserver extends AtomicReference implements Comp
     public void dispose() {
         switch (kind) {
             case 0:
-                ReferenceDisposal.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
             default:
-                ReferenceDisposal.dispose(this);
+                DisposableHelper.dispose(this);
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
     public void onComplete() {
         switch (kind) {
             case 0:
-                ((CompletionObserver) this.downstream).onComplete();
+                ((CompletableObserver) this.downstream).onComplete();
                 return;
             default:
-                ((MaybeResultObserver) this.downstream).onComplete();
+                ((MaybeObserver) this.downstream).onComplete();
         }
     }
 
     @Override
-    public void onSubscribe(Releasable d) {
+    public void onSubscribe(Disposable d) {
         // Kind 0 swaps the held releasable and never calls downstream onSubscribe; kind 1
         // announces itself downstream only when setOnce accepts d.
         switch (kind) {
             case 0:
-                ReferenceDisposal.replace(this, d);
+                DisposableHelper.replace(this, d);
                 return;
             default:
-                if (ReferenceDisposal.setOnce(this, d)) {
-                    ((MaybeResultObserver) this.downstream).onSubscribe(this);
+                if (DisposableHelper.setOnce(this, d)) {
+                    ((MaybeObserver) this.downstream).onSubscribe(this);
                 }
         }
     }
 
     @Override
     public void onSuccess(Object value) {
-        // Assumes kind 1, whose downstream is a MaybeResultObserver.
-        MaybeResultObserver observer = (MaybeResultObserver) this.downstream;
+        // Assumes kind 1, whose downstream is a MaybeObserver.
+        MaybeObserver observer = (MaybeObserver) this.downstream;
         observer.onSuccess(value);
     }
 
@@ -101,7 +104,7 @@ public final class FallbackMaybeObserver extends AtomicReference implements Comp
     public void onError(Throwable e) {
         switch (kind) {
             case 0:
-                CompletionObserver observer = (CompletionObserver) this.downstream;
+                CompletableObserver observer = (CompletableObserver) this.downstream;
                 if (this.resumed) {
                     observer.onError(e);
                     return;
@@ -111,45 +114,45 @@ public final class FallbackMaybeObserver extends AtomicReference implements Comp
                 // getClass() throws NullPointerException when the action is null; that is combined
                 // with e and sent downstream.
                 try {
-                    ((CompletionAction) this.resumeFunction).getClass();
+                    ((Function) this.resumeFunction).getClass();
                 } catch (Throwable ex3) {
-                    FatalErrors.throwIfFatal(ex3);
-                    observer.onError(new CombinedException(e, ex3));
+                    Exceptions.throwIfFatal(ex3);
+                    observer.onError(new CompositeException(e, ex3));
                     return;
                 }
                 try {
                     // Resumes by taking an empty releasable and completing downstream.
-                    onSubscribe(EmptyReleasable.INSTANCE);
+                    onSubscribe(EmptyDisposable.INSTANCE);
                     onComplete();
                     return;
                 } catch (NullPointerException ex) {
                     throw ex;
                 } catch (Throwable ex2) {
-                    FatalErrors.throwIfFatal(ex2);
-                    ErrorHooks.report(ex2);
+                    Exceptions.throwIfFatal(ex2);
+                    RxJavaPlugins.onError(ex2);
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(ex2);
                     throw npe;
                 }
             default:
-                MaybeResultObserver resultObserver = (MaybeResultObserver) this.downstream;
+                MaybeObserver resultObserver = (MaybeObserver) this.downstream;
                 if (!this.resumed && !(e instanceof Exception)) {
                     resultObserver.onError(e);
                     return;
                 }
-                MaybeResultSource source;
+                MaybeSource source;
                 try {
                     Object apply = this.resumeFunction.apply(e);
                     // A null source is rejected here and reported together with e.
-                    NullChecks.requireNonNull(apply, "The resumeFunction returned a null MaybeSource");
-                    source = (MaybeResultSource) apply;
+                    ObjectHelper.requireNonNull(apply, "The resumeFunction returned a null MaybeSource");
+                    source = (MaybeSource) apply;
                 } catch (Throwable ex4) {
-                    FatalErrors.throwIfFatal(ex4);
-                    resultObserver.onError(new CombinedException(e, ex4));
+                    Exceptions.throwIfFatal(ex4);
+                    resultObserver.onError(new CompositeException(e, ex4));
                     return;
                 }
                 // Empties the held reference before the fallback source is subscribed.
-                ReferenceDisposal.replace(this, null);
+                DisposableHelper.replace(this, null);
                 source.subscribe(new AnnouncementBinding(28, resultObserver, this));
         }
     }
