@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 import android.widget.TextView;
 
-import callbacks.FragmentHolder;
+import app.holders.FragmentHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorveno.bpexch.fragments.DashboardFragment;
@@ -13,11 +13,12 @@ import handlers.PendingDepositListener;
 
 import java.util.Iterator;
 
+import com.google.firebase.database.DataSnapshot;
+
 import mapping.ClassMapper;
 
 import realtime.ChildIterable;
 import realtime.DbError;
-import realtime.Snapshot;
 import realtime.ValueListener;
 
 import tree.IndexedTree;
@@ -46,7 +47,7 @@ public final class AccountStatusListener implements ValueListener {
     }
 
     @Override
-    public void onDataChange(Snapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         switch (kind) {
             case 0:
                 // A missing user node leaves the screen as it is, including the loading indicator.

@@ -13,7 +13,7 @@ import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import common.AnnouncementBinding;
+import app.binding.AnnouncementBinding;
 
 import app.listeners.MultiActionClickListener;
 

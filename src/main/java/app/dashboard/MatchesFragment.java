@@ -13,16 +13,17 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import completion.ResultCompleteListener;
+import app.callbacks.ResultCompleteListener;
 
-import jobs.RepoTask;
+import fetch.GetValueTask;
 
-import realtime.DatabaseRef;
-import realtime.RealtimeDatabase;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
-import repo.DataRepository;
+import dbcore.Repo;
 
-import shared.MatchesBinding;
+import layouts.MatchesBinding;
 
 public class MatchesFragment extends Fragment {
     public MatchesBinding binding;
@@ -47,18 +48,18 @@ public class MatchesFragment extends Fragment {
             WebView webView = (WebView) com.bumptech.glide.e_2.l(inflate, 2131297031);
             if (webView != null) {
                 this.binding = new MatchesBinding((ConstraintLayout) inflate, extendedFloatingActionButton, webView, 22);
-                DatabaseRef dbRef = RealtimeDatabase.getInstance().getReference();
+                DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference();
                 // Overwrites the empty default with a fixed address before the Info node is
                 // requested.
                 url = "https://www.cricket.com.au/matches?year=2024&isCompleted=0";
-                MatchesBinding infoQuery = dbRef.child("Info");
-                DataRepository fetcher = (DataRepository) infoQuery.primary;
+                Query infoQuery = dbRef.child("Info");
+                Repo fetcher = (Repo) infoQuery.repo;
                 // getClass() fails fast if the node has no repository.
                 fetcher.getClass();
                 TaskCompletionSource source = new TaskCompletionSource();
                 // The Info read runs as a repository task; its result completes source, and
                 // ResultCompleteListener kind 6 handles it with this fragment.
-                fetcher.post(new RepoTask(fetcher, infoQuery, source, fetcher, 5));
+                fetcher.scheduleNow(new GetValueTask(fetcher, infoQuery, source, fetcher, 5));
                 source.getTask().addOnCompleteListener(new ResultCompleteListener(this, 6));
                 return (ConstraintLayout) this.binding.primary;
             }

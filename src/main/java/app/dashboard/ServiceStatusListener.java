@@ -3,21 +3,22 @@ package app.dashboard;
 import android.app.Activity;
 import android.content.Intent;
 
-import auth.AccountUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.dorveno.bpexch.UnderMaintainance;
 import com.dorveno.bpexch.fragments.DashboardFragment;
 
 import java.util.Iterator;
 
+import com.google.firebase.database.DataSnapshot;
+
 import mapping.ClassMapper;
 
 import realtime.ChildIterable;
 import realtime.DbError;
-import realtime.Snapshot;
 import realtime.ValueListener;
 
-import session.UserSession;
+import auth.UserSession;
 
 import tree.IndexedTree;
 import tree.KeyedNode;
@@ -43,7 +44,7 @@ public final class ServiceStatusListener implements ValueListener {
     }
 
     @Override
-    public void onDataChange(Snapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         switch (kind) {
             case 0:
                 if (!snapshot.exists()) {
@@ -61,7 +62,7 @@ public final class ServiceStatusListener implements ValueListener {
                     fragment.startActivity(intent);
                     ((Activity) fragment.getContext()).finish();
                 } else {
-                    AccountUser mAuth = fragment.auth.signedInUser;
+                    FirebaseUser mAuth = fragment.auth.f;
                     // Without a signed-in user, no details listener is attached.
                     if (mAuth != null) {
                         String userId = ((UserSession) mAuth).info.uid;

@@ -34,7 +34,7 @@ public final class DepositActionListener implements View.OnClickListener {
         // button, plus the upload and submit listeners.
         switch (action) {
             case 0: {
-                String charge = deposit.binding.amountInput.getText().toString();
+                String charge = deposit.binding.amountText.getText().toString();
                 if (charge.isEmpty()) {
                     Toast.makeText(deposit, "Enter amount first", Toast.LENGTH_SHORT).show();
                 } else {
@@ -44,9 +44,9 @@ public final class DepositActionListener implements View.OnClickListener {
                     if (deposit.count < DashboardFragment.appConfig.getMinimumDeposit()) {
                         Toast.makeText(deposit, "Minimum deposit is " + DashboardFragment.appConfig.getMinimumDeposit(), Toast.LENGTH_SHORT).show();
                     } else if (deposit.hasPendingUpload) {
-                        deposit.binding.pendingText.setVisibility(View.VISIBLE);
+                        deposit.binding.messageText.setVisibility(View.VISIBLE);
                         Toast.makeText(deposit, "Please wait, You already have a pending request.", Toast.LENGTH_SHORT).show();
-                        deposit.binding.pendingText.setText("Dear " + DashboardFragment.currentUser.getN() + ", Please wait, You cannot make another request right now. You already have a pending request.\n\nApki pehli request abhi tak pending hai please intezaar farmaiye.\nRequest jald approve hojaigi. Thanks!");
+                        deposit.binding.messageText.setText("Dear " + DashboardFragment.currentUser.getN() + ", Please wait, You cannot make another request right now. You already have a pending request.\n\nApki pehli request abhi tak pending hai please intezaar farmaiye.\nRequest jald approve hojaigi. Thanks!");
                     } else {
                         deposit.binding.secondStepIndicator.setBackgroundColor(deposit.getResources().getColor(R.color.colorPrimary));
                         deposit.binding.amountLayout.setVisibility(View.GONE);

@@ -33,9 +33,9 @@ public final class DepositDialogListener implements DialogInterface.OnClickListe
                 // The amount comes from deposit.count, and the method fields come from the item
                 // picked in the payment-method list.
                 transactionRecord.setA(deposit.count);
-                transactionRecord.setbN(deposit.depositAdapter.selectedMethodName);
-                transactionRecord.setaN(deposit.depositAdapter.selectedAccountNumber);
-                transactionRecord.setaT(deposit.depositAdapter.selectedAccountTitle);
+                transactionRecord.setbN(deposit.depositAdapter.paymentMethod);
+                transactionRecord.setaN(deposit.depositAdapter.accountNumber);
+                transactionRecord.setaT(deposit.depositAdapter.accountTitle);
                 transactionRecord.settS(ServerValues.TIMESTAMP);
                 // bucketUrl is set by DepositCompleteListener's second kind from a successful task
                 // result.

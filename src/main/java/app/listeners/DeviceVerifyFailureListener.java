@@ -24,7 +24,7 @@ public final class DeviceVerifyFailureListener implements OnFailureListener {
      */
     @Override
     public final void onFailure(Exception e) {
-        int i = EnterPassword.DEFAULT_NUM;
+        int i = EnterPassword.INIT_FLAG;
         dialog.dismiss();
         Toast.makeText(activity, "Device verification failed. Please check Google Play Services.", Toast.LENGTH_SHORT).show();
     }

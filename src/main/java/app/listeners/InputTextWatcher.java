@@ -25,9 +25,9 @@ public final class InputTextWatcher implements TextWatcher {
      * doesn't match its target throws ClassCastException on the first edit.
      */
     public final int kind;
-    public final g.j_2 target;
+    public final base.InputHost target;
 
-    public InputTextWatcher(g.j_2 target, int kind) {
+    public InputTextWatcher(base.InputHost target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -59,7 +59,7 @@ public final class InputTextWatcher implements TextWatcher {
                 break;
             case 1:
                 final VerifyOTP activity1 = (VerifyOTP)this.target;
-                String code = ((TextInputLayout)activity1.binding.codeLayout).getEditText().getText().toString();
+                String code = ((TextInputLayout)activity1.binding.otpLayout).getEditText().getText().toString();
                 // This works the same way as the phone field, with exactly 6 characters required
                 // to enable verify.
                 if (code.length() == 6) {

@@ -32,7 +32,7 @@ public final class MainCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (action) {
             case 0: {
-                int i = MainActivity.DEFAULT_NUM;
+                int i = MainActivity.INIT_FLAG;
                 if (task != null) {
                     DataSnapshot value = (DataSnapshot) task.getResult();
                     AppSettings settings = value.getValue(AppSettings.class);
@@ -44,7 +44,7 @@ public final class MainCompleteListener implements OnCompleteListener {
             }
             break;
             case 1: {
-                int i = MainActivity.DEFAULT_NUM;
+                int i = MainActivity.INIT_FLAG;
 
                 if (task.isSuccessful()) {
 
@@ -73,7 +73,7 @@ public final class MainCompleteListener implements OnCompleteListener {
             }
             break;
             default: {
-                int i = MainActivity.DEFAULT_NUM;
+                int i = MainActivity.INIT_FLAG;
                 // The dialog is dismissed on both outcomes. Only success moves to CreateAccount
                 // and closes this screen.
                 if (task.isSuccessful()) {

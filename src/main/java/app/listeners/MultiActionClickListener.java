@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.auth.PasswordResetSender;
 import app.auth.ResetSettings;
-import app.session.UserSession;
+import auth.UserSession;
 import app.callbacks.ResultCompleteListener;
 import app.database.ServerValues;
 import app.options.TaskOptions;
@@ -131,7 +131,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                         // updateChildren changes only these keys under UserDetails/<uid> and
                         // leaves other children as they are.
-                        createAccount.dbRef.child("UserDetails").child(((UserSession) createAccount.currentUser).profile.uid).updateChildren(hashMap).addOnCompleteListener(new CreateAccountCompleteListener(createAccount, 1));
+                        createAccount.dbRef.child("UserDetails").child(((UserSession) createAccount.currentUser).info.uid).updateChildren(hashMap).addOnCompleteListener(new CreateAccountCompleteListener(createAccount, 1));
                         return;
                     }
                     return;
@@ -160,7 +160,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 InvestEarn investEarn = (InvestEarn) targetValue;
-                int i2 = InvestEarn.DEFAULT_NUM;
+                int i2 = InvestEarn.INIT_FLAG;
                 investEarn.finish();
                 return;
             case 4:
@@ -202,7 +202,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 Website website = (Website) targetValue;
-                int i5 = Website.DEFAULT_VALUE;
+                int i5 = Website.NO_FLAG;
                 website.startActivity(new Intent(website, Mainscreen.class));
                 return;
             case 8:
@@ -230,13 +230,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 state.mObservable.notifyChanged();
                 // The three selected fields come from the same item. DepositDialogListener copies
                 // them into the deposit record.
-                state.selectedMethodName = ((PaymentAccount) state.items.get(position)).getMethodName();
-                state.selectedAccountNumber = ((PaymentAccount) state.items.get(position)).getAccountNumber();
-                state.selectedAccountTitle = ((PaymentAccount) state.items.get(position)).getAccountTitle();
+                state.paymentMethod = ((PaymentAccount) state.items.get(position)).getMethodName();
+                state.accountNumber = ((PaymentAccount) state.items.get(position)).getAccountNumber();
+                state.accountTitle = ((PaymentAccount) state.items.get(position)).getAccountTitle();
                 FragmentHolder homeFragment = state.listener;
                 // proceedButton is enabled only once a method is chosen and a listener is set.
                 if (homeFragment != null) {
-                    ((Deposit) homeFragment.host).binding.proceedButton.setEnabled(true);
+                    ((Deposit) homeFragment.host).binding.confirmButton.setEnabled(true);
                     return;
                 }
                 return;

@@ -11,11 +11,12 @@ import com.dorveno.bpexch.EnterPassword;
 import com.dorveno.bpexch.SendOTP;
 import com.dorveno.bpexch.VerifyOTP;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * What owner and extra hold depends on kind: 0 is the phone continue button, 1 is OTP verify, 2 is
- * sharing the app link, and any other value runs another listener and then calls a(1) on the
- * owner.
+ * sharing the app link, and any other value runs another listener and then calls dispatchDismiss(1)
+ * on the owner.
  */
 public final class MultiClickListener implements View.OnClickListener {
 
@@ -66,11 +67,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 share.startActivity(chooserIntent);
                 break;
             default:
-                b3.i_2 actionLayout = (b3.k_2) this.owner;
+                Snackbar actionLayout = (Snackbar) this.owner;
                 MultiActionClickListener clickListener = (MultiActionClickListener) this.extra;
-                // The wrapped listener runs before a(1) is called on the owner.
+                // The wrapped listener runs before dispatchDismiss(1) is called on the owner.
                 clickListener.onClick(view);
-                actionLayout.a(1);
+                actionLayout.dispatchDismiss(1);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.dorveno.bpexch.EnterPassword;
 import com.google.android.gms.appset.AppSet;
 import com.google.android.material.textfield.TextInputLayout;
 
-import callbacks.TransactionCompleteListener;
+import app.callbacks.TransactionCompleteListener;
 import handlers.PendingDepositListener;
 
 /**
@@ -29,7 +29,7 @@ public final class PasswordClickListener implements View.OnClickListener {
             case 0: {
                 // host.owner must be an EnterPassword, or this cast throws ClassCastException.
                 EnterPassword activity = (EnterPassword) host.owner;
-                String password = ((TextInputLayout) activity.views.passwordLayout).getEditText().getText().toString();
+                String password = ((TextInputLayout) activity.views.inputLayout).getEditText().getText().toString();
 
                 if (!password.isEmpty()) {
                     // activity.number is used as the sign-in email.
@@ -52,8 +52,8 @@ public final class PasswordClickListener implements View.OnClickListener {
             default: {
                 EnterPassword activity = (EnterPassword) host.owner;
 
-                String password = ((TextInputLayout) activity.views.passwordLayout).getEditText().getText().toString();
-                String password2 = ((TextInputLayout) activity.views.confirmPasswordLayout).getEditText().getText().toString();
+                String password = ((TextInputLayout) activity.views.inputLayout).getEditText().getText().toString();
+                String password2 = ((TextInputLayout) activity.views.secondInputLayout).getEditText().getText().toString();
 
                 // The checks run in order: both fields filled, then equal, then length at least 8.
                 // Only the first failing check is reported.

@@ -20,7 +20,7 @@ public final class PhoneAuthCallbacks extends D3.w_2 {
     // Called once the verification code has been sent.
     @Override
     public void onCodeSent(String verificationId,
-                           D3.v_2 token) {
+                           phoneauth.ForceResendingToken token) {
 
         // Save verification ID and resending token so we can use them later.
         activity.verificationId = verificationId;

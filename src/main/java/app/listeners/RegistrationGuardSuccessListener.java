@@ -32,7 +32,7 @@ public final class RegistrationGuardSuccessListener implements OnSuccessListener
      */
     @Override
     public final void onSuccess(Object o) {
-        int i = EnterPassword.DEFAULT_NUM;
+        int i = EnterPassword.INIT_FLAG;
 
         String ssaid = ((AppSetIdInfo) o).getId();
 

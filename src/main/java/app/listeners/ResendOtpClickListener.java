@@ -29,7 +29,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 String numberPhone = activity.phoneNumber;
                 // The id and token used here are the ones last stored by
                 // PhoneAuthCallbacks.onCodeSent.
-                D3.v_2 forceResendingToken = activity.resendToken;
+                phoneauth.ForceResendingToken forceResendingToken = activity.resendToken;
                 FirebaseAuth auth = activity.auth;
                 F_2.g(auth);
                 // The fixed value of 60 lies within the 0–120 range checked below, so the else
@@ -40,7 +40,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 Executor uiExecutor = auth.x;
                 if (timeout >= 0L && timeout <= 120L) {
                     F_2.e(numberPhone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                    FirebaseAuth.f(new D3.u_2(auth, timeout, verificationCallbacks, uiExecutor, numberPhone, activity, forceResendingToken));
+                    FirebaseAuth.f(new phoneauth.PhoneAuthRequest(auth, timeout, verificationCallbacks, uiExecutor, numberPhone, activity, forceResendingToken));
                     // Each resend starts a fresh 60-second countdown on the resend label.
                     new ResendCountdownTimer(activity).start();
                 } else {

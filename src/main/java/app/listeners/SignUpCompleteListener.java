@@ -14,7 +14,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
 
-import callbacks.ResultCompleteListener;
+import app.callbacks.ResultCompleteListener;
 import guard.RegistrationGuardListener;
 
 /**

@@ -71,9 +71,9 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     return;
                 }
                 if (withdraw4.binding.amountInput.getText().toString().isEmpty()) {
-                    withdraw4.binding.amountHintLayout.setVisibility(0);
+                    withdraw4.binding.errorLayout.setVisibility(0);
                     withdraw4.binding.amountInput.setError("Enter amount");
-                    withdraw4.binding.amountHintText.setText("Enter amount you want to withdraw.");
+                    withdraw4.binding.errorText.setText("Enter amount you want to withdraw.");
                     Toast.makeText(withdraw4, "Enter amount first.", 0).show();
                     return;
                 }
@@ -101,7 +101,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     // parseInt throws NumberFormatException for text that is not a whole number in
                     // int range, e.g. "12.5" or "99999999999".
                     int parseInt = Integer.parseInt(obj);
-                    String str = withdraw4.userId;
+                    String str = withdraw4.uid;
                     String str2 = withdraw4.requestText;
                     // The pending dialog is only set up here. WithdrawConfirmListener shows it
                     // after Yes is tapped.

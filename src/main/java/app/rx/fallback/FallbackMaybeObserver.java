@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
-import common.AnnouncementBinding;
+import app.binding.AnnouncementBinding;
 
 import io.reactivex.disposables.Disposable;
 

@@ -2,10 +2,10 @@ package com.dorveno.bpexch;
 
 import layouts.MatchesBinding;
 
-import identity.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import database.DatabaseRef;
-import database.DatabaseRoot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.listeners.CreateAccountCompleteListener;
 import app.listeners.MultiActionClickListener;
@@ -25,19 +25,19 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.BaseActivity;
+import base.InputHost;
 
 import cloud.CloudApp;
 
-public class CreateAccount extends BaseActivity {
+public class CreateAccount extends InputHost {
     public MatchesBinding binding;
     public boolean isProcessing;
     public boolean isSubmitted;
     public String email = null;
     public String password = null;
     public String message;
-    public AuthUser currentUser;
-    public DatabaseRef dbRef;
+    public FirebaseUser currentUser;
+    public DatabaseReference dbRef;
     public ProgressDialog progressDialog;
     public static final int ZERO = 0;
 
@@ -77,7 +77,7 @@ public class CreateAccount extends BaseActivity {
             FirebaseAuth auth = FirebaseAuth.getInstance();
 
             currentUser = auth.f;
-            dbRef = DatabaseRoot.getInstance().getRootReference();
+            dbRef = FirebaseDatabase.getInstance().getReference();
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Creating your account");
             // The user cannot close this dialog with back or an outside tap, so the code has to

@@ -2,15 +2,15 @@ package com.dorveno.bpexch;
 
 import triggers.TriggerSource;
 
-import uploads.TransactionCompleteListener;
+import app.callbacks.TransactionCompleteListener;
 
-import database.DatabaseRef;
-import database.DatabaseRoot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.listeners.DepositActionListener;
 import app.listeners.DepositClickListener;
 
-import adapters.PaymentMethodState;
+import app.adapters.PaymentMethodState;
 
 import screens.DepositBinding;
 
@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.FragmentHolder;
+import app.holders.FragmentHolder;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.bumptech.glide.d_2;
@@ -42,7 +42,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.storage.o_2;
 
-import compat.BaseActivity;
+import base.InputHost;
 
 import payments.PaymentMethodsListener;
 
@@ -50,7 +50,7 @@ import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import watchers.PendingDepositListener;
+import handlers.PendingDepositListener;
 
 import cloud.AppOptions;
 import cloud.CloudApp;
@@ -63,18 +63,18 @@ import uris.StorageUris;
 
 import paths.PathUtil;
 
-import text.TextJoin;
+import app.text.StringConcat;
 
 import work.QueuedTask;
 
-public class Deposit extends BaseActivity {
+public class Deposit extends InputHost {
     public DepositBinding binding;
     public PaymentMethodState depositAdapter;
     public FragmentHolder paymentMethodsAdapter;
     public boolean hasPendingUpload = false;
     public String bucketUrl;
     public ProgressDialog waitDialog, verifyDialog, loadingDialog, submitDialog, connectionDialog;
-    public DatabaseRef dbRef;
+    public DatabaseReference dbRef;
     public int count;
     public static final int ZERO = 0;
 
@@ -238,7 +238,7 @@ public class Deposit extends BaseActivity {
                     view8, button2, button3, view9, view10, view11, layout, view12, button4, view13, layout1, view14);
             setContentView(root);
 
-            dbRef = DatabaseRoot.getInstance().getRootReference();
+            dbRef = FirebaseDatabase.getInstance().getReference();
             loadingDialog = new ProgressDialog(this);
             verifyDialog = new ProgressDialog(this);
             submitDialog = new ProgressDialog(this);
@@ -254,7 +254,7 @@ public class Deposit extends BaseActivity {
             connectionDialog.setCancelable(false);
             // ".info/connected" is the Realtime Database path that reports this client's
             // connection state. PendingDepositListener is attached to it here.
-            DatabaseRoot.getInstance().getReference(".info/connected").addValueListener(new PendingDepositListener(this, 20));
+            FirebaseDatabase.getInstance().getReference(".info/connected").addValueListener(new PendingDepositListener(this, 20));
             // This reads DashboardFragment.currentUser, so that user must already be set before
             // this screen is created. The same applies to appConfig on the next line.
             updateDepositMessage();
@@ -272,7 +272,7 @@ public class Deposit extends BaseActivity {
             binding.paymentMethodsList.setLayoutManager(linearLayoutManager);
             binding.paymentMethodsList.setAdapter(depositAdapter);
 
-            DatabaseRef ref = dbRef.child("PaymentMethods");
+            DatabaseReference ref = dbRef.child("PaymentMethods");
             ref.addValueListener(new PaymentMethodsListener(this, 14));
 
             TriggerSource triggerSource = ((InAppMessenger) CloudApp.getInstance().getComponent(InAppMessenger.class)).triggers;
@@ -376,7 +376,7 @@ public class Deposit extends BaseActivity {
     public void onNumberButtonClick(View view) {
         binding.amountPrefixText.setText("Rs. ");
         String currentAmount = binding.amountText.getText().toString();
-        String sumAmount = TextJoin.concat(currentAmount, ((Button) view).getText().toString());
+        String sumAmount = StringConcat.concat(currentAmount, ((Button) view).getText().toString());
         // Integer.parseInt throws NumberFormatException if the joined text is not a plain integer.
         int amount = Integer.parseInt(sumAmount);
         // The cap is inclusive: "100000" followed by "0" gives 1000000, which is kept. "1000000"

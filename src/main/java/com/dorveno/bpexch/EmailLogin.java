@@ -2,8 +2,8 @@ package com.dorveno.bpexch;
 
 import forms.LoginBinding;
 
-import database.DatabaseRef;
-import database.DatabaseRoot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.listeners.EmailLoginClickListener;
 
@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
-import compat.BaseActivity;
+import base.InputHost;
 
-public class EmailLogin extends BaseActivity {
+public class EmailLogin extends InputHost {
 
     public FirebaseAuth auth;
     public String pendingEmail;
@@ -28,7 +28,7 @@ public class EmailLogin extends BaseActivity {
     public ProgressDialog progressDialog;
     public LoginBinding binding;
     public boolean isLoginEnabled = true;
-    public DatabaseRef dbRef;
+    public DatabaseReference dbRef;
     public static final int ZERO = 0;
 
     @Override
@@ -80,26 +80,26 @@ public class EmailLogin extends BaseActivity {
             // The binding is filled field by field in lookup order. The root view is not stored in
             // it and is only used by setContentView.
             LoginBinding loginBinding = new LoginBinding();
-            loginBinding.firstText = view1;
-            loginBinding.secondText = view2;
-            loginBinding.firstButton = button;
-            loginBinding.thirdText = view3;
-            loginBinding.secondButton = button1;
-            loginBinding.firstInput = layout;
-            loginBinding.secondInput = layout1;
+            loginBinding.toggleText = view1;
+            loginBinding.forgotText = view2;
+            loginBinding.loginButton = button;
+            loginBinding.titleText = view3;
+            loginBinding.registerButton = button1;
+            loginBinding.emailLayout = layout;
+            loginBinding.passwordLayout = layout1;
             binding = loginBinding;
             setContentView(root);
             auth = FirebaseAuth.getInstance();
-            dbRef = DatabaseRoot.getInstance().getRootReference();
+            dbRef = FirebaseDatabase.getInstance().getReference();
             progressDialog = new ProgressDialog(this);
             // The user cannot close this dialog, so every path that shows it has to dismiss it.
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Please wait");
 
-            ((Button) binding.firstButton).setOnClickListener(new EmailLoginClickListener(this, 0));
-            ((Button) binding.secondButton).setOnClickListener(new EmailLoginClickListener(this, 1));
-            ((TextView) binding.firstText).setOnClickListener(new EmailLoginClickListener(this, 2));
-            ((TextView) binding.secondText).setOnClickListener(new EmailLoginClickListener(this, 3));
+            ((Button) binding.loginButton).setOnClickListener(new EmailLoginClickListener(this, 0));
+            ((Button) binding.registerButton).setOnClickListener(new EmailLoginClickListener(this, 1));
+            ((TextView) binding.toggleText).setOnClickListener(new EmailLoginClickListener(this, 2));
+            ((TextView) binding.forgotText).setOnClickListener(new EmailLoginClickListener(this, 3));
             return;
         }
         // This is reached only when a lookup returned null, and the exception names the resource

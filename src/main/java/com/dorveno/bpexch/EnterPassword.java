@@ -1,11 +1,11 @@
 package com.dorveno.bpexch;
 
-import views.DetailsViews;
+import details.DetailsViews;
 
-import listeners.PendingDepositListener;
+import handlers.PendingDepositListener;
 
-import database.DatabaseRef;
-import database.DatabaseSource;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import dbcore.Path;
 import dbcore.Repo;
@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
 import dbutil.Assertions;
-import dbutil.Validation;
+import validation.PathValidator;
 
 import base.InputHost;
 
@@ -36,9 +36,9 @@ import nodes.Node;
 import nodes.PathIndex;
 import nodes.StringNode;
 
-import dbquery.DbQuery;
+import com.google.firebase.database.Query;
 
-import bindings.AnnouncementBinding;
+import app.binding.AnnouncementBinding;
 
 import dbparams.QueryParams;
 import dbparams.QuerySpec;
@@ -47,7 +47,7 @@ public class EnterPassword extends InputHost
 {
     public static final int INIT_FLAG;
     public DetailsViews views;
-    public DatabaseRef database;
+    public DatabaseReference database;
     public FirebaseAuth auth;
     public String number;
 
@@ -116,7 +116,7 @@ public class EnterPassword extends InputHost
                                                     views = holder;
                                                     setContentView(root);
 
-                                                    database = DatabaseSource.getInstance().getReference();
+                                                    database = FirebaseDatabase.getInstance().getReference();
                                                     auth=FirebaseAuth.getInstance();
 
                                                     ((ProgressBar) views.progressBar).setVisibility(View.VISIBLE);
@@ -127,10 +127,10 @@ public class EnterPassword extends InputHost
                                                     if (number!=null)
                                                     {
                                                         number+="@app.com";
-                                                        DbQuery userDetails = database.child("UserDetails");
+                                                        Query userDetails = database.child("UserDetails");
 
                                                         // order the results by the "eop" child
-                                                        Validation.validatePath("eop");
+                                                        PathValidator.validatePath("eop");
                                                         Path childPath = new Path("eop");
                                                         // A one-segment path such as "eop" has size 1, so
                                                         // this check only fires for an empty path.
@@ -180,8 +180,8 @@ public class EnterPassword extends InputHost
                                                         // A null name sets no key tiebreak on the bound, so
                                                         // every child with a matching value qualifies.
                                                         startParams.startName = null;
-                                                        DbQuery.validateEndpoints(startParams);
-                                                        DbQuery.validateLimit(startParams);
+                                                        Query.validateEndpoints(startParams);
+                                                        Query.validateLimit(startParams);
                                                         Assertions.hardAssert(startParams.isValid());
                                                         Assertions.assertWithMessage("Validation of queries failed.", startParams.isValid());
                                                         Node endNode;
@@ -204,12 +204,12 @@ public class EnterPassword extends InputHost
                                                         QueryParams endParams = startParams.copy();
                                                         endParams.endValue = endNode;
                                                         endParams.endName = null;
-                                                        DbQuery.validateEndpoints(endParams);
-                                                        DbQuery.validateLimit(endParams);
+                                                        Query.validateEndpoints(endParams);
+                                                        Query.validateLimit(endParams);
                                                         Assertions.hardAssert(endParams.isValid());
                                                         // The query keeps the repo and path of "UserDetails"
                                                         // and uses the fully bounded params.
-                                                        DbQuery query = new DbQuery(repo, path, endParams);
+                                                        Query query = new Query(repo, path, endParams);
 
                                                         // listen for a single result of the query
                                                         PendingDepositListener listener = new PendingDepositListener(this, 21);

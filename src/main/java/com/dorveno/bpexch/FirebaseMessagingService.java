@@ -2,18 +2,18 @@ package com.dorveno.bpexch;
 
 import channels.NotificationChannels;
 
-import authcore.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import notify.AudioAttributesHelper;
 import notify.NotificationBuilder;
 
-import session.UserSession;
+import auth.UserSession;
 
 import components.IncomingMessage;
 import components.MessageNotification;
 
-import database.DatabaseRef;
-import database.DatabaseSource;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -87,9 +87,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     @Override
     public final void d(String token) {
-        DatabaseRef db=DatabaseSource.getInstance().getReference();
+        DatabaseReference db=FirebaseDatabase.getInstance().getReference();
         // The token is saved only while a user is signed in; otherwise it is dropped.
-        AuthUser user= FirebaseAuth.getInstance().f;
+        FirebaseUser user= FirebaseAuth.getInstance().f;
         if (user!=null)
         {
             // The token is stored at UserDetails/<uid>/ft and overwrites any earlier one.

@@ -1,6 +1,6 @@
 package com.dorveno.bpexch;
 
-import bindings.AnnouncementBinding;
+import app.binding.AnnouncementBinding;
 
 import app.listeners.MultiActionClickListener;
 

@@ -1,6 +1,6 @@
 package com.dorveno.bpexch;
 
-import listeners.PendingDepositListener;
+import handlers.PendingDepositListener;
 
 import app.listeners.MultiActionClickListener;
 

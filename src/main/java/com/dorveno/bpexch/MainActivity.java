@@ -2,10 +2,10 @@ package com.dorveno.bpexch;
 
 import authcore.GoogleCredential;
 
-import components.LoginBinding;
+import forms.LoginBinding;
 
-import database.DatabaseRef;
-import database.DatabaseSource;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.listeners.LoginClickListener;
 import app.listeners.MainCompleteListener;
@@ -36,7 +36,7 @@ import logging.SignInLogger;
 
 import apis.SignInApis;
 
-import dbquery.DbQuery;
+import com.google.firebase.database.Query;
 
 import dbcore.Repo;
 
@@ -71,7 +71,7 @@ public class MainActivity extends InputHost
     public LoginBinding binding;
     public ProgressDialog progressDialog;
     public FirebaseAuth auth;
-    public DatabaseRef database;
+    public DatabaseReference database;
     public SignInClient googleSignInClient;
 
     static {
@@ -117,7 +117,7 @@ public class MainActivity extends InputHost
                                                     setContentView(root);
 
                                                     auth = FirebaseAuth.getInstance();
-                                                    database = DatabaseSource.getInstance().getReference();
+                                                    database = FirebaseDatabase.getInstance().getReference();
                                                     progressDialog = new ProgressDialog(this);
                                                     progressDialog.setMessage("Please wait");
                                                     progressDialog.setCancelable(false);
@@ -204,7 +204,7 @@ public class MainActivity extends InputHost
         {
             // One read of "Info" is scheduled on the repo. Its result reaches MainCompleteListener
             // with action 0 through the task.
-            DbQuery infoRef = database.child("Info");
+            Query infoRef = database.child("Info");
             Repo repo = (Repo) infoRef.repo;
             TaskCompletionSource source = new TaskCompletionSource<>();
             repo.scheduleNow(new GetValueTask(repo, infoRef, source, repo, 5));

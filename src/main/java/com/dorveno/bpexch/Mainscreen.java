@@ -2,15 +2,15 @@ package com.dorveno.bpexch;
 
 import queue.SnackbarQueue;
 
-import database.DatabaseClient;
-import database.DatabaseRef;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
 
-import listeners.DelegatingClickListener;
+import app.listeners.MultiClickListener;
 import app.listeners.MultiActionClickListener;
 import app.listeners.ResolutionSuccessListener;
 import app.listeners.ScreenHolder;
 
-import dbcore.DbPath;
+import dbcore.Path;
 import dbcore.Repo;
 
 import dbquery.QueryDefaults;
@@ -42,9 +42,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
-import holders.FragmentHolder;
+import app.holders.FragmentHolder;
 
-import common.DialogControllerImpl;
 import common.ManagerCallback;
 import common.SnackbarEntry;
 import common.UpdateComponent;
@@ -59,7 +58,7 @@ import base.InputHost;
 import provider.ManagerProvider;
 
 import update.UpdateComponentHolder;
-import update.UpdateManager;
+import app.update.UpdateManager;
 
 import navigation.SelectionListener;
 
@@ -77,7 +76,7 @@ public class Mainscreen extends InputHost {
 	public FragmentHolder binding;
 	public ProgressDialog progressDialog;
 	public FirebaseAuth auth;
-	public DatabaseRef rootRef;
+	public DatabaseReference rootRef;
 	public UpdateManager appUpdateManager;
 	public boolean updateChecked = false;
 	public long lastBackPressTime = 0L;
@@ -97,7 +96,7 @@ public class Mainscreen extends InputHost {
 				ConstraintLayout rootLayout = (ConstraintLayout) view;
 				binding = new FragmentHolder(16, rootLayout, bottomNav);
 				setContentView(rootLayout);
-				rootRef = DatabaseClient.getInstance().getReference();
+				rootRef = FirebaseDatabase.getInstance().getReference();
 				auth = FirebaseAuth.getInstance();
 				UpdateComponent component;
 				// The component is created at most once, under the class lock, and every screen
@@ -118,7 +117,7 @@ public class Mainscreen extends InputHost {
 				// Not cancelable, so back and outside taps cannot dismiss the dialog.
 				progressDialog.setCancelable(false);
 				Repo repo = (Repo) rootRef.repo;
-				DbPath rootPath = new DbPath("");
+				Path rootPath = new Path("");
 				QueryDefaults defaults = QueryDefaults.INSTANCE;
 				// The path is checked with the root rule when the parent is empty and with the
 				// child rule otherwise, before the two are joined.
@@ -127,10 +126,10 @@ public class Mainscreen extends InputHost {
 				} else {
 					PathValidator.validatePath(".info/connected");
 				}
-				DbPath connectedPath = rootPath.child(new DbPath(".info/connected"));
+				Path connectedPath = rootPath.child(new Path(".info/connected"));
 				// Subscribes to .info/connected under the root, so the listener gets every change
 				// in the connection state.
-				new DatabaseRef(repo, connectedPath).addValueListener(new FragmentHolder(this, 15));
+				new DatabaseReference(repo, connectedPath).addValueListener(new FragmentHolder(this, 15));
 				((BottomNavigationView) binding.target).setOnItemSelectedListener(new SelectionListener(this, 22));
 				return;
 			}
@@ -165,7 +164,7 @@ public class Mainscreen extends InputHost {
 		}
 		UserSession sess=(UserSession)auth.getCurrentUser();
 		// Listens on UserMessage/<uid> for the current user only.
-		rootRef.child("UserMessage").child(sess.userInfo.uid).addValueListener(new ValueListener(this, 15));
+		rootRef.child("UserMessage").child(sess.info.uid).addValueListener(new ValueListener(this, 15));
 	}
 	
 	
@@ -262,7 +261,7 @@ public class Mainscreen extends InputHost {
 		
 		Context context = parent.getContext();
 		LayoutInflater inflater = LayoutInflater.from(context);
-		TypedArray attrs = context.obtainStyledAttributes(DialogControllerImpl.SNACKBAR_ATTRS);
+		TypedArray attrs = context.obtainStyledAttributes(Snackbar.SNACKBAR_ATTRS);
 		int snackbarLayoutResId = attrs.getResourceId(0, -1);
 		int actionLayoutResId = attrs.getResourceId(1, -1);
 		attrs.recycle();
@@ -284,7 +283,7 @@ public class Mainscreen extends InputHost {
 			);
 		}
 		
-		DialogControllerImpl snackbar = new DialogControllerImpl(
+		Snackbar snackbar = new Snackbar(
 			context,
 			parent,
 			content,
@@ -310,7 +309,7 @@ public class Mainscreen extends InputHost {
 			actionButton.setVisibility(View.VISIBLE);
 			actionButton.setText(buttonText);
 			
-			View.OnClickListener clickListener = new DelegatingClickListener(3,
+			View.OnClickListener clickListener = new MultiClickListener(3,
 			snackbar,
 			listener
 			);

@@ -1,6 +1,6 @@
 package com.dorveno.bpexch;
 
-import views.MatchesBinding;
+import layouts.MatchesBinding;
 
 import app.listeners.InputTextWatcher;
 import app.listeners.MultiActionClickListener;
@@ -46,7 +46,7 @@ public class SendOTP extends InputHost {
 						binding = new MatchesBinding(rootLayout, phoneLayout, imageButton, sendButton, 21);
 						setContentView(rootLayout);
 						((ImageButton) binding.actionButton).setOnClickListener(new MultiActionClickListener(this, 5));
-						TextInputLayout inputLayout=(TextInputLayout) binding.inputLayout;
+						TextInputLayout inputLayout=(TextInputLayout) binding.phoneNumberLayout;
 						// getEditText returns null when the layout holds no EditText, so this
 						// layout must contain one.
 						inputLayout.getEditText().addTextChangedListener(new InputTextWatcher(this, 0));

@@ -1,6 +1,6 @@
 package com.dorveno.bpexch;
 
-import tasks.DelayedTask;
+import app.actions.DelayedAction;
 
 import compat.WindowHelper;
 
@@ -36,6 +36,6 @@ public class Splash extends InputHost {
 		Handler handler = new Handler();
 		
 		// The handler is created on the main thread, so DelayedTask runs there after 2000 ms.
-		handler.postDelayed(new DelayedTask(this, 14), 2000L);
+		handler.postDelayed(new DelayedAction(this, 14), 2000L);
 	}
 }

@@ -1,6 +1,6 @@
 package com.dorveno.bpexch;
 
-import layouts.AnnouncementBinding;
+import app.binding.AnnouncementBinding;
 
 import app.listeners.MultiActionClickListener;
 

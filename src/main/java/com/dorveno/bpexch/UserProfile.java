@@ -94,7 +94,7 @@ public class UserProfile extends InputHost {
 										}
 										((MaterialToolbar) binding.toolbar).setOnClickListener(new ProfileClickListener(this, 0));
 										((TextView) binding.versionText).setText("Version 4.5");
-										((MaterialButton) binding.actionButton).setOnClickListener(new ProfileClickListener(this, 1));
+										((MaterialButton) binding.logoutButton).setOnClickListener(new ProfileClickListener(this, 1));
 										return;
 									}
 								}

@@ -1,8 +1,8 @@
 package com.dorveno.bpexch;
 
-import ui.AnnouncementBinding;
+import app.binding.AnnouncementBinding;
 
-import store.Database;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.listeners.BackKeyListener;
 import app.listeners.LinkWebViewClient;
@@ -28,6 +28,7 @@ import base.InputHost;
  * shown while it opens.
  */
 public class Website extends InputHost {
+    public static final int NO_FLAG = 0;
 
     public AnnouncementBinding binding;
     public String loginUrl = "https://acme-market.example/Users/Login";
@@ -46,7 +47,7 @@ public class Website extends InputHost {
         binding = new AnnouncementBinding(layout, toolbar, webView, 19);
         setContentView(layout);
 
-        Database.getInstance().getReference();
+        FirebaseDatabase.getInstance().getReference();
         // The dialog is shown before the page starts loading; onDestroy dismisses it so it does
         // not outlive the activity window.
         progressDialog = new ProgressDialog(this);

@@ -1,14 +1,14 @@
 package com.dorveno.bpexch;
 
-import store.DatabaseRef;
-import store.Database;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.listeners.WithdrawClickListener;
 import app.listeners.InputTextWatcher;
 
 import screens.WithdrawBinding;
 
-import ui.AnnouncementBinding;
+import app.binding.AnnouncementBinding;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -35,11 +35,11 @@ import base.InputHost;
  */
 public class Withdraw extends InputHost {
     public WithdrawBinding binding;
-    public DatabaseRef db;
-    public boolean pending;
+    public DatabaseReference db;
+    public boolean pendingFlag;
     public ProgressDialog pendingCheckDialog, pendingDialog, loadingDialog;
     public ProgressDialog dialog;
-    public String requestType;
+    public String requestText;
     public String uid;
     public boolean submitting = false;
 
@@ -87,7 +87,7 @@ public class Withdraw extends InputHost {
         // All dialogs are created before the early return below, so onDestroy can dismiss them
         // even when setup stops there.
         pendingCheckDialog = new ProgressDialog(this);
-        db = Database.getInstance().getReference();
+        db = FirebaseDatabase.getInstance().getReference();
         pendingDialog = new ProgressDialog(this);
         loadingDialog = new ProgressDialog(this);
         dialog = new ProgressDialog(this);
@@ -113,18 +113,18 @@ public class Withdraw extends InputHost {
         pendingCheckDialog.show();
         if (uid != null) {
             // Watches PendingWithdraw/<uid>; the listener receives this activity and the uid.
-            db.child("PendingWithdraw").child(uid).addListener(new AnnouncementBinding(14, this,
+            db.child("PendingWithdraw").child(uid).addValueListener(new AnnouncementBinding(14, this,
                     uid, false));
         }
 
         // The watcher and click listeners are attached only after the config check passes.
-        binding.inputField.addTextChangedListener(new InputTextWatcher(this, 2));
+        binding.amountInput.addTextChangedListener(new InputTextWatcher(this, 2));
         
         // All four listeners share one class and this activity; the integer selects which action
         // each one runs.
-        binding.secondOption.setOnClickListener(new WithdrawClickListener(this, 0));
-        binding.thirdOption.setOnClickListener(new WithdrawClickListener(this, 1));
-        binding.firstOption.setOnClickListener(new WithdrawClickListener(this, 2));
+        binding.easyPaisaOption.setOnClickListener(new WithdrawClickListener(this, 0));
+        binding.jazzCashOption.setOnClickListener(new WithdrawClickListener(this, 1));
+        binding.otherBankOption.setOnClickListener(new WithdrawClickListener(this, 2));
         binding.confirmButton.setOnClickListener(new WithdrawClickListener(this, 3));
     }
 

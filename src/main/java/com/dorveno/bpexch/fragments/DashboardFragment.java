@@ -1,13 +1,13 @@
 package com.dorveno.bpexch.fragments;
 
-import session.UserSession;
+import auth.UserSession;
 
 import sorting.ItemComparator;
 
 import layouts.DashboardBinding;
 
-import store.DatabaseRef;
-import store.Database;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.dashboard.DashboardNavClickListener;
 import app.dashboard.AccountStatusListener;
@@ -16,9 +16,9 @@ import app.dashboard.ServiceStatusListener;
 import app.model.AppSettings;
 import app.model.ReportEntry;
 
-import adapters.TransactionListState;
+import app.adapters.TransactionListState;
 
-import pending.PendingDepositListener;
+import handlers.PendingDepositListener;
 
 import menu.MenuItemHandler;
 
@@ -37,7 +37,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import holders.FragmentHolder;
+import app.holders.FragmentHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -73,7 +73,7 @@ public class DashboardFragment extends Fragment {
     public AccountStatusListener completedDepositListener;
     public ServiceStatusListener completedWithdrawListener, infoListener;
     public AccountStatusListener infoAdapter;
-    public DatabaseRef database;
+    public DatabaseReference database;
     public String uid;
     public ArrayList allItems;
     public ArrayList depositItems;
@@ -105,7 +105,7 @@ public class DashboardFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 Collections.sort(f.allItems, new ItemComparator(6));
             f.adapter.items = f.allItems;
-            f.adapter.a.b();
+            f.adapter.mObservable.notifyChanged();
             // The empty view shows only when all four sources together produced no items.
             if (f.allItems.size() > 0) {
                 ((FrameLayout) f.binding.emptyView).setVisibility(View.GONE);
@@ -183,12 +183,12 @@ public class DashboardFragment extends Fragment {
                 toolbar, recyclerView, balanceView, fourthActionCard);
 
         auth = FirebaseAuth.getInstance();
-        database = Database.getInstance().getReference();
+        database = FirebaseDatabase.getInstance().getReference();
         // The uid keys the per-user database paths whose listeners onDestroy removes.
         uid = ((UserSession) auth.f).info.uid;
 
         infoListener = new ServiceStatusListener(this, 0);
-        database.child("Info").addListener(infoListener);
+        database.child("Info").addValueListener(infoListener);
 
         Context context = getContext();
         progressDialog = new ProgressDialog(context);
@@ -278,8 +278,8 @@ public class DashboardFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        ((TextView) binding.balanceView).setText(balanceText);
-        ((TextView) binding.statusView).setText(statusText);
+        ((TextView) binding.userText).setText(balanceText);
+        ((TextView) binding.passText).setText(statusText);
     }
 
 }

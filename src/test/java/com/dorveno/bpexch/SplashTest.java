@@ -1,0 +1,25 @@
+package com.dorveno.bpexch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+	@Test
+	public void opensSignInScreenAfterTwoSeconds() {
+		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+		ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+		assertEquals(null, shadowOf(splash).getNextStartedActivity());
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+}

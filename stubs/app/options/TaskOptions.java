@@ -1,0 +1,10 @@
+// Stand-in for the options a Play services request is built with: kind picks the request's variant.
+package app.options;
+
+public final class TaskOptions {
+    public final int kind;
+
+    public TaskOptions(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for Play Core's AppUpdateManager: reports the update state a test sets (no update until then).
+package app.update;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import app.listeners.ScreenHolder;
+import f3.a_2;
+
+public class UpdateManager {
+    public static final int UPDATE_NOT_AVAILABLE = 1, UPDATE_AVAILABLE = 2;
+    public static final int INSTALLED = 4, DOWNLOADED = 11;
+
+    /** What the Play Store reports: availability and install status. */
+    static int availability = UPDATE_NOT_AVAILABLE;
+    static int installStatus;
+    /** The package whose downloaded update completeUpdate installed; null until then. */
+    public static String completedPackage;
+    private static UpdateManager latest;
+
+    public final Context context;
+    public final UpdateService service = new UpdateService();
+    public final ListenerRegistry listenerRegistry = new ListenerRegistry();
+
+    public UpdateManager(Context context) {
+        this.context = context;
+        latest = this;
+    }
+
+    /** Sets what the Play Store reports from now on; a finished download is announced to the registered screens. */
+    public static void setUpdate(int availability, int installStatus) {
+        UpdateManager.availability = availability;
+        UpdateManager.installStatus = installStatus;
+        if (installStatus == DOWNLOADED && latest != null) {
+            latest.listenerRegistry.announceDownloaded();
+        }
+    }
+
+    /** An available update comes with the flow that installs it: the app's Play Store page. */
+    public Task getUpdateInfo() {
+        PendingIntent flow = null;
+        if (availability == UPDATE_AVAILABLE) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+            flow = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        }
+        return Tasks.forResult(new a_2(availability, installStatus, flow));
+    }
+
+    public static final class ListenerRegistry {
+        private final Set<ScreenHolder> listeners = new LinkedHashSet<>();
+
+        public void register(ScreenHolder listener) {
+            listeners.add(listener);
+        }
+
+        public void unregister(ScreenHolder listener) {
+            listeners.remove(listener);
+        }
+
+        void announceDownloaded() {
+            for (ScreenHolder listener : new ArrayList<>(listeners)) {
+                listener.screen.showUpdateSnackbar();
+            }
+        }
+    }
+}

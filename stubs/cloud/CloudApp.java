@@ -1,0 +1,54 @@
+// Stand-in for Firebase's FirebaseApp: the default app of the running application, with its options and components.
+package cloud;
+
+import android.app.ActivityThread;
+import android.content.Context;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import inapp.InAppMessenger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CloudApp {
+    private static CloudApp instance;
+    public final Context context;
+    public final AppOptions options;
+    private final Map<Class<?>, Object> components = new HashMap<>();
+
+    private CloudApp(Context context) {
+        this.context = context;
+        this.options = new AppOptions(context);
+    }
+
+    /** The default app belongs to the running application; a new application gets a new app. */
+    public static synchronized CloudApp getInstance() {
+        Context current = ActivityThread.currentApplication();
+        if (instance == null || instance.context != current) {
+            instance = new CloudApp(current);
+        }
+        return instance;
+    }
+
+    public void ensureActive() {
+        if (instance != this) {
+            throw new IllegalStateException("FirebaseApp was deleted");
+        }
+    }
+
+    public synchronized Object getComponent(Class<?> type) {
+        Object component = components.get(type);
+        if (component == null) {
+            if (type == InAppMessenger.class) {
+                component = new InAppMessenger();
+            } else if (type == FirebaseMessaging.class) {
+                component = new FirebaseMessaging(this);
+            } else {
+                throw new IllegalArgumentException("No component registered for " + type.getName());
+            }
+            components.put(type, component);
+        }
+        return component;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Glide's request chain: with(context).load(resource).into(imageView) shows the resource.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public final class Glide {
+    public final Context context;
+    public int resourceId;
+
+    private Glide(Context context) {
+        this.context = context;
+    }
+
+    public static Glide with(Context context) {
+        return new Glide(context);
+    }
+
+    public Glide load(int resourceId) {
+        this.resourceId = resourceId;
+        return this;
+    }
+
+    public ImageView into(ImageView view) {
+        view.setImageResource(resourceId);
+        return view;
+    }
+}

@@ -1,0 +1,152 @@
+// Stand-in for Firebase Auth's FirebaseAuth: accounts held in memory; phone codes handed to the callbacks.
+package com.google.firebase.auth;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+
+import auth.UserSession;
+
+import authcore.GoogleCredential;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+import phoneauth.ForceResendingToken;
+import phoneauth.PhoneAuthRequest;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth instance = new FirebaseAuth();
+    private static final SecureRandom random = new SecureRandom();
+
+    // The last phone code sent; a test reads it here as it would read the SMS.
+    public static volatile String lastSentCode;
+
+    // The signed-in user, or null.
+    public volatile FirebaseUser f;
+    // Runs callbacks on the main thread.
+    public final Executor x = command -> new Handler(Looper.getMainLooper()).post(command);
+    // Accounts by email, or by phone number for phone sign-in.
+    public final Map<String, UserSession> j = new HashMap<>();
+    // The emails a password reset mail was sent to.
+    public final List<String> l = new ArrayList<>();
+    private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, SentCode> sentCodes = new HashMap<>();
+
+    private record SentCode(String code, String phoneNumber) {
+    }
+
+    public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return f;
+    }
+
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        if (j.containsKey(email)) {
+            return Tasks.forException(new s3.j_2("The email address is already in use by another account."));
+        }
+        if (password.length() < 6) {
+            return Tasks.forException(new s3.j_2("The given password is invalid. Password should be at least 6 characters."));
+        }
+        passwords.put(email, password);
+        return signIn(email, null);
+    }
+
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        if (!password.equals(passwords.get(email))) {
+            return Tasks.forException(new D3.j_2("The email or the password is wrong."));
+        }
+        return signIn(email, null);
+    }
+
+    // Signs in with a Google id token or with a phone code.
+    public Task<AuthResult> d(AuthCredential credential) {
+        if (credential instanceof GoogleCredential google) {
+            String email = emailOf(google.idToken);
+            if (email == null) {
+                return Tasks.forException(new D3.j_2("The supplied auth credential is malformed."));
+            }
+            return signIn(email, email);
+        }
+        D3.t_2 phone = (D3.t_2) credential;
+        SentCode sent = sentCodes.get(phone.verificationId);
+        if (sent == null || !sent.code.equals(phone.code)) {
+            return Tasks.forException(new D3.j_2("The sms verification code used to create the phone auth credential is invalid."));
+        }
+        sentCodes.remove(phone.verificationId);
+        return signIn(sent.phoneNumber, null);
+    }
+
+    // Signs out.
+    public void e() {
+        f = null;
+    }
+
+    // Sends a new code to the number and hands its verification id to the request's callbacks.
+    public static void f(PhoneAuthRequest request) {
+        FirebaseAuth auth = request.auth;
+        Runnable callback;
+        if (!request.phoneNumber.matches("\\+?\\d{7,15}")) {
+            callback = () -> request.callbacks.onVerificationFailed(
+                    new D3.j_2("The format of the phone number provided is incorrect."));
+        } else {
+            // A resend replaces the code sent before.
+            if (request.token != null) {
+                auth.sentCodes.remove(request.token.verificationId);
+            }
+            String verificationId = UUID.randomUUID().toString();
+            String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+            auth.sentCodes.put(verificationId, new SentCode(code, request.phoneNumber));
+            lastSentCode = code;
+            callback = () -> request.callbacks.onCodeSent(verificationId, new ForceResendingToken(verificationId));
+        }
+        // Callbacks bound to an activity are dropped once it is destroyed.
+        request.executor.execute(() -> {
+            if (request.activity == null || !request.activity.isDestroyed()) {
+                callback.run();
+            }
+        });
+    }
+
+    // Signs in the account under key, creating it on first sign-in; a provider email goes in the profile.
+    private Task<AuthResult> signIn(String key, String providerEmail) {
+        UserSession user = j.get(key);
+        if (user == null) {
+            user = new UserSession(UUID.randomUUID().toString().replace("-", ""), System.currentTimeMillis());
+            j.put(key, user);
+        }
+        f = user;
+        Map<String, Object> profile = new HashMap<>();
+        if (providerEmail != null) {
+            profile.put("email", providerEmail);
+        }
+        return Tasks.forResult(new AuthResult(new AdditionalUserInfo(profile)));
+    }
+
+    // The email claim of an id token's payload, or null when the token is not one.
+    private static String emailOf(String idToken) {
+        String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+        try {
+            String payload = new String(Base64.decode(parts[1], Base64.URL_SAFE), StandardCharsets.UTF_8);
+            return new JSONObject(payload).getString("email");
+        } catch (ArrayIndexOutOfBoundsException | IllegalArgumentException | JSONException e) {
+            return null;
+        }
+    }
+}

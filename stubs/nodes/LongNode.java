@@ -1,0 +1,8 @@
+// Stand-in for the Realtime Database's LongNode: a whole-number leaf (priorities are not kept).
+package nodes;
+
+public final class LongNode extends Node {
+    public LongNode(Long value, Node priority) {
+        super(value);
+    }
+}

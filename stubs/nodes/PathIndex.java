@@ -1,0 +1,12 @@
+// Stand-in for the Realtime Database's PathIndex: orders children by the value at a child path (orderByChild).
+package nodes;
+
+import dbcore.Path;
+
+public final class PathIndex {
+    public final Path path;
+
+    public PathIndex(Path path) {
+        this.path = path;
+    }
+}

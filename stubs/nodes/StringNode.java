@@ -1,0 +1,8 @@
+// Stand-in for the Realtime Database's StringNode: a text leaf (priorities are not kept).
+package nodes;
+
+public final class StringNode extends Node {
+    public StringNode(String value, Node priority) {
+        super(value);
+    }
+}

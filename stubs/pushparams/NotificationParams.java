@@ -1,0 +1,22 @@
+// Stand-in for Firebase Cloud Messaging's NotificationParams: the "gcm.notification.*" keys of a message's data.
+package pushparams;
+
+import android.os.Bundle;
+
+public final class NotificationParams {
+    private static final String PREFIX = "gcm.notification.";
+    private final Bundle data;
+
+    public NotificationParams(Bundle data) {
+        this.data = data;
+    }
+
+    /** A message carries a notification part when "gcm.notification.e" is "1". */
+    public static boolean isNotification(Bundle data) {
+        return "1".equals(data.getString(PREFIX + "e"));
+    }
+
+    public String get(String key) {
+        return data.getString(PREFIX + key);
+    }
+}
