@@ -23,8 +23,8 @@ import java.util.TreeMap;
 
 public final class Repo {
     private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
-    /** What the server tells about this client: always connected. */
-    private static final Map<String, Object> INFO = Map.of(".info", Map.of("connected", true));
+    /** What the server tells about this client: connected unless setConnected(false) says it lost the server. */
+    private boolean connected = true;
 
     /** Nested TreeMaps with String, Long, Double and Boolean leaves; null when empty. */
     private Object data;
@@ -39,7 +39,8 @@ public final class Repo {
 
     /** A query's current result: the value at its path, with the children out of its bounds left out. */
     public DataSnapshot snapshot(QuerySpec spec) {
-        Object value = copy(spec.path.find(spec.path.size() > 0 && spec.path.get(0).equals(".info") ? INFO : data));
+        Object info = Map.of(".info", Map.of("connected", connected));
+        Object value = copy(spec.path.find(spec.path.size() > 0 && spec.path.get(0).equals(".info") ? info : data));
         QueryParams params = spec.params;
         if (params.index != null && value instanceof Map) {
             Map<?, ?> children = (Map<?, ?>) value;
@@ -61,23 +62,34 @@ public final class Repo {
     /** Applies the writes in order, then tells each listener whose result changed. */
     public Task<Void> write(Map<Path, Object> writes) {
         long now = System.currentTimeMillis();
+        change(() -> {
+            for (Map.Entry<Path, Object> w : writes.entrySet()) {
+                data = put(data, w.getKey(), 0, ClassMapper.toPlain(w.getValue(), now));
+            }
+        });
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        source.setResult(null);
+        return source.getTask();
+    }
+
+    /** The client gains or loses the server; listeners on .info/connected are told. */
+    public void setConnected(boolean connected) {
+        change(() -> this.connected = connected);
+    }
+
+    private void change(Runnable apply) {
         List<ValueEventRegistration> watched = new ArrayList<>(registrations);
         List<Object> before = new ArrayList<>();
         for (ValueEventRegistration r : watched) {
             before.add(snapshot(r.spec).getValue());
         }
-        for (Map.Entry<Path, Object> w : writes.entrySet()) {
-            data = put(data, w.getKey(), 0, ClassMapper.toPlain(w.getValue(), now));
-        }
+        apply.run();
         for (int i = 0; i < watched.size(); i++) {
             DataSnapshot after = snapshot(watched.get(i).spec);
             if (!Objects.equals(before.get(i), after.getValue())) {
                 deliver(watched.get(i), after);
             }
         }
-        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        source.setResult(null);
-        return source.getTask();
     }
 
     /** 8 characters of time, then 12 random ones; a key made in the same millisecond counts one later. */

@@ -9,7 +9,6 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -25,7 +24,6 @@ public class UpdateManager {
     static int installStatus;
     /** The package whose downloaded update completeUpdate installed; null until then. */
     public static String completedPackage;
-    private static UpdateManager latest;
 
     public final Context context;
     public final UpdateService service = new UpdateService();
@@ -33,16 +31,12 @@ public class UpdateManager {
 
     public UpdateManager(Context context) {
         this.context = context;
-        latest = this;
     }
 
-    /** Sets what the Play Store reports from now on; a finished download is announced to the registered screens. */
+    /** Sets what the Play Store reports from now on. */
     public static void setUpdate(int availability, int installStatus) {
         UpdateManager.availability = availability;
         UpdateManager.installStatus = installStatus;
-        if (installStatus == DOWNLOADED && latest != null) {
-            latest.listenerRegistry.announceDownloaded();
-        }
     }
 
     /** An available update comes with the flow that installs it: the app's Play Store page. */
@@ -64,12 +58,6 @@ public class UpdateManager {
 
         public void unregister(ScreenHolder listener) {
             listeners.remove(listener);
-        }
-
-        void announceDownloaded() {
-            for (ScreenHolder listener : new ArrayList<>(listeners)) {
-                listener.screen.showUpdateSnackbar();
-            }
         }
     }
 }

@@ -8,7 +8,7 @@ import com.dorveno.bpexch.UserMessage;
 import realtime.DbError;
 import com.google.firebase.database.DataSnapshot;
 
-/** Watches UserMessage/<uid>: a message there opens the UserMessage screen and is then cleared. */
+/** Watches UserMessage/<uid>: a message there opens the UserMessage screen. */
 public final class ValueListener implements realtime.ValueListener {
     public final Mainscreen activity;
 
@@ -28,7 +28,5 @@ public final class ValueListener implements realtime.ValueListener {
         Intent intent = new Intent(activity, UserMessage.class);
         intent.putExtra("UserMessage", String.valueOf(snapshot.getValue(String.class)));
         activity.startActivity(intent);
-        // Cleared once shown, so the next resume does not open it again.
-        activity.rootRef.child("UserMessage").child(snapshot.getKey()).setValue(null);
     }
 }

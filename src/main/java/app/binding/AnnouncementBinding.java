@@ -103,8 +103,11 @@ public final class AnnouncementBinding implements ValueListener, MaybeObserver {
                 pending = (TransactionRecord) ClassMapper.convert(TransactionRecord.class, IndexedTree.wrap(child.node).node.getValue());
             }
         }
-        // The card shows the pending request until it is cancelled or paid out.
+        // The card and its animation show the pending request until it is cancelled or paid out;
+        // meanwhile the form is hidden, so a second request cannot be made.
         withdraw.binding.pendingCard.setVisibility(pending == null ? View.GONE : View.VISIBLE);
+        withdraw.binding.pendingAnimation.setVisibility(pending == null ? View.GONE : View.VISIBLE);
+        withdraw.binding.container.setVisibility(pending == null ? View.VISIBLE : View.GONE);
         if (pending != null) {
             withdraw.binding.pendingAmountText.setText("Rs. " + pending.getA());
             withdraw.binding.pendingDetailText.setText(pending.getaT() + "\n" + pending.getbN() + "\nAc#: " + pending.getaN());

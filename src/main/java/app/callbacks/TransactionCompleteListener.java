@@ -35,14 +35,9 @@ public final class TransactionCompleteListener implements OnCompleteListener {
     public void onComplete(Task task) {
         switch (kind) {
             case 1: {
-                Deposit deposit = (Deposit) target;
-                if (task.isSuccessful()) {
-                    // DepositCompleteListener kind 1 keeps the URL and closes the verify dialog.
-                    ((com.google.firebase.storage.e_2) extra).getDownloadUrl().addOnCompleteListener(new DepositCompleteListener(deposit, 1));
-                } else {
-                    deposit.verifyDialog.dismiss();
-                    Toast.makeText(deposit, "Upload failed, please try again.", Toast.LENGTH_SHORT).show();
-                }
+                // DepositCompleteListener kind 1 keeps the URL and closes the verify dialog; after a
+                // failed upload there is no object, so the URL request fails and only the dialog closes.
+                ((com.google.firebase.storage.e_2) extra).getDownloadUrl().addOnCompleteListener(new DepositCompleteListener((Deposit) target, 1));
                 break;
             }
             case 2: {

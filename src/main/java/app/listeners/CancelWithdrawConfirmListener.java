@@ -36,6 +36,6 @@ public final class CancelWithdrawConfirmListener implements DialogInterface.OnCl
         AnnouncementBinding announcementBinding = this.holder;
         Withdraw withdraw = (Withdraw) announcementBinding.host;
         withdraw.loadingDialog.show();
-        withdraw.db.updateChildren(hashMap).addOnCompleteListener(new ResultCompleteListener(announcementBinding, 5));
+        withdraw.database.updateChildren(hashMap).addOnCompleteListener(new ResultCompleteListener(announcementBinding, 5));
     }
 }

@@ -43,7 +43,7 @@ public final class WithdrawConfirmListener implements DialogInterface.OnClickLis
         String str = this.uid;
         // push() makes a new child key, and the same key is stored in the record as pK. Cancelling
         // later builds its paths from pK.
-        String key = withdraw.db.child("PendingWithdraw").child(str).push().getKey();
+        String key = withdraw.database.child("PendingWithdraw").child(str).push().getKey();
         TransactionRecord transactionRecord = new TransactionRecord();
         transactionRecord.setUid(str);
         transactionRecord.setA(this.amount);
@@ -64,6 +64,6 @@ public final class WithdrawConfirmListener implements DialogInterface.OnClickLis
         // One path update at PendingWithdraw/<uid>/<key>. TransactionCompleteListener kind 3
         // handles the result.
         hashMap.put(StringConcat.concat("PendingWithdraw/", str, "/", key), transactionRecord);
-        withdraw.db.updateChildren(hashMap).addOnCompleteListener(new TransactionCompleteListener(withdraw, transactionRecord, 3));
+        withdraw.database.updateChildren(hashMap).addOnCompleteListener(new TransactionCompleteListener(withdraw, transactionRecord, 3));
     }
 }

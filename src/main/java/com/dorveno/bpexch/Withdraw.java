@@ -35,7 +35,7 @@ import base.InputHost;
  */
 public class Withdraw extends InputHost {
     public WithdrawBinding binding;
-    public DatabaseReference db;
+    public DatabaseReference database;
     public boolean pendingFlag;
     public ProgressDialog pendingCheckDialog, pendingDialog, loadingDialog;
     public ProgressDialog dialog;
@@ -87,7 +87,7 @@ public class Withdraw extends InputHost {
         // All dialogs are created before the early return below, so onDestroy can dismiss them
         // even when setup stops there.
         pendingCheckDialog = new ProgressDialog(this);
-        db = FirebaseDatabase.getInstance().getReference();
+        database = FirebaseDatabase.getInstance().getReference();
         pendingDialog = new ProgressDialog(this);
         loadingDialog = new ProgressDialog(this);
         dialog = new ProgressDialog(this);
@@ -113,7 +113,7 @@ public class Withdraw extends InputHost {
         pendingCheckDialog.show();
         if (uid != null) {
             // Watches PendingWithdraw/<uid>; the listener receives this activity and the uid.
-            db.child("PendingWithdraw").child(uid).addValueListener(new AnnouncementBinding(14, this,
+            database.child("PendingWithdraw").child(uid).addValueListener(new AnnouncementBinding(14, this,
                     uid, false));
         }
 
