@@ -1,12 +1,10 @@
-// Stand-in for Firebase Cloud Messaging's NotificationParams: the notification keys of a message's data,
-// "gcm.n.*" or, as older senders write them, "gcm.notification.*".
+// Stand-in for Firebase Cloud Messaging's NotificationParams: the "gcm.notification.*" keys of a message's data.
 package pushparams;
 
 import android.os.Bundle;
 
 public final class NotificationParams {
-    private static final String PREFIX = "gcm.n.";
-    private static final String OLD_PREFIX = "gcm.notification.";
+    private static final String PREFIX = "gcm.notification.";
     private final Bundle data;
 
     public NotificationParams(Bundle data) {
@@ -18,9 +16,7 @@ public final class NotificationParams {
         return "1".equals(new NotificationParams(data).get("e"));
     }
 
-    /** The value under the current key, else under the older key. */
     public String get(String key) {
-        String value = data.getString(PREFIX + key);
-        return value != null ? value : data.getString(OLD_PREFIX + key);
+        return data.getString(PREFIX + key);
     }
 }

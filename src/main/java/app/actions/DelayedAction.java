@@ -44,9 +44,10 @@ public final class DelayedAction implements Runnable {
                 if (website.progressDialog.isShowing()) {
                     website.progressDialog.dismiss();
                 }
-                // The user name goes in first; once that script answers, the password follows.
-                String user = "document.getElementById('UserName').value=" + quote(DashboardFragment.balanceText) + ";";
-                String pass = "document.getElementById('Password').value=" + quote(DashboardFragment.statusText) + ";";
+                // The user name goes in first; once that script answers, the password follows. The
+                // site's field names are not known, so the fields are found by their input type.
+                String user = "document.querySelector('input[type=text],input[type=email],input:not([type])').value=" + quote(DashboardFragment.balanceText) + ";";
+                String pass = "document.querySelector('input[type=password]').value=" + quote(DashboardFragment.statusText) + ";";
                 webView.evaluateJavascript(user, new JsEvaluateCallback(webView, pass));
                 break;
             }

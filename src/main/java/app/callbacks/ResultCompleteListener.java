@@ -9,6 +9,7 @@ import android.widget.Toast;
 import app.binding.AnnouncementBinding;
 import app.dashboard.MatchesFragment;
 import app.listeners.BackKeyListener;
+import app.listeners.LinkWebViewClient;
 import app.listeners.MultiClickListener;
 import app.listeners.WebProgressClient;
 import app.model.AppSettings;
@@ -76,6 +77,8 @@ public final class ResultCompleteListener implements OnCompleteListener {
                 }
                 WebView webView = (WebView) fragment.binding.webView;
                 webView.getSettings().setJavaScriptEnabled(true);
+                // Links open inside the web view, so back can walk the page's history.
+                webView.setWebViewClient(new LinkWebViewClient(1));
                 webView.setWebChromeClient(new WebProgressClient(fragment, 1));
                 webView.setOnKeyListener(new BackKeyListener(fragment, 1));
                 webView.loadUrl(fragment.url);

@@ -77,6 +77,10 @@ public class MainscreenTest extends AppTest {
 		idle();
 		Fragment matches = shown(screen);
 		assertTrue(matches instanceof MatchesFragment);
+		// the dashboard's listeners left with it, so changes reach no destroyed tab
+		db("UserDetails/" + uid + "/ia").setValue(null);
+		db("Info/news").setValue("Later");
+		idle();
 		screen.findViewById(R.id.nav_matches).performClick();
 		idle();
 		assertSame(matches, shown(screen));

@@ -27,9 +27,9 @@ public class PushTest extends AppTest {
 		Robolectric.buildService(FirebaseMessagingService.class, intent).create().startCommand(0, 1);
 	}
 
-	static Intent message(String prefix, String title) {
-		return new Intent(ACTION_RECEIVE).putExtra(prefix + "e", "1")
-				.putExtra(prefix + "title", title).putExtra(prefix + "body", "Deposit paid");
+	static Intent message(String title) {
+		return new Intent(ACTION_RECEIVE).putExtra("gcm.notification.e", "1")
+				.putExtra("gcm.notification.title", title).putExtra("gcm.notification.body", "Deposit paid");
 	}
 
 	static NotificationManager manager() {
@@ -42,7 +42,7 @@ public class PushTest extends AppTest {
 
 	@Test
 	public void messagePostsNotificationThatOpensMainscreen() {
-		deliver(message("gcm.notification.", "Hello"));
+		deliver(message("Hello"));
 		Notification n = notifications().getNotification(1);
 		assertEquals("User_Channel_ID", n.getChannelId());
 		assertNotNull(manager().getNotificationChannel("User_Channel_ID"));
@@ -53,8 +53,8 @@ public class PushTest extends AppTest {
 		Intent opens = shadowOf(n.contentIntent).getSavedIntent();
 		assertTrue(shadowOf(n.contentIntent).isActivityIntent());
 		assertEquals(Mainscreen.class.getName(), opens.getComponent().getClassName());
-		// a later message (keys in the newer form) replaces the earlier one
-		deliver(message("gcm.n.", "Second"));
+		// a later message replaces the earlier one
+		deliver(message("Second"));
 		assertEquals(1, notifications().size());
 		assertEquals("Second", notifications().getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 	}

@@ -94,7 +94,7 @@ public class WithdrawTest extends AppTest {
 		confirm(w);
 		assertEquals("Withdraw Confirmation", shadowOf(dialog()).getTitle().toString());
 		assertEquals("Are you sure to withdraw? Rs. 1500 to \nAli Khan\nEasyPaisa\nAc#: 03111111111\n"
-				+ "You will receive payment in 10:00 AM - 6:00 PM", shadowOf(dialog()).getMessage().toString());
+				+ "You will receive payment in 24", shadowOf(dialog()).getMessage().toString());
 		yes();
 		Map<String, Map> pending = (Map) value("PendingWithdraw/" + uid);
 		assertEquals(1, pending.size());

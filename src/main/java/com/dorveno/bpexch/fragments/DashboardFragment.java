@@ -257,6 +257,14 @@ public class DashboardFragment extends Fragment {
             database.child("CompletedWithdraw").child(uid).removeListener(completedWithdrawListener);
             completedWithdrawListener = null;
         }
+        if (infoListener != null) {
+            database.child("Info").removeListener(infoListener);
+            infoListener = null;
+        }
+        if (infoAdapter != null) {
+            database.child("UserDetails").child(uid).removeListener(infoAdapter);
+            infoAdapter = null;
+        }
         binding = null;
         super.onDestroy();
     }
