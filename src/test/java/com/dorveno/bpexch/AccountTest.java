@@ -33,32 +33,8 @@ public class AccountTest extends AppTest {
 		DashboardFragment.currentUser = new ReportEntry();
 	}
 
-	static void type(Object layout, String text) {
-		((TextInputLayout) layout).getEditText().setText(text);
-	}
-
-	static void click(Object view) {
-		((View) view).performClick();
-		idle();
-	}
-
 	static String text(Object view) {
 		return view instanceof TextInputLayout l ? l.getEditText().getText().toString() : ((TextView) view).getText().toString();
-	}
-
-	static String opened(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		return i == null ? null : i.getComponent().getShortClassName().substring(1);
-	}
-
-	static Object read(String path) {
-		Object[] out = new Object[1];
-		db(path).addListenerForSingleValueEvent(new realtime.ValueListener() {
-			public void onDataChange(com.google.firebase.database.DataSnapshot s) { out[0] = s.getValue(); }
-			public void onCancelled(realtime.DbError e) { }
-		});
-		idle();
-		return out[0];
 	}
 
 	VerifyOTP verifyOtp() {

@@ -1,7 +1,15 @@
 package com.dorveno.bpexch;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -9,6 +17,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import realtime.DbError;
+import realtime.ValueListener;
 
 /** Base of the app's tests: a fresh server seeded from stubs/seed.json and nobody signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +46,31 @@ public abstract class AppTest {
 
 	static void idle() {
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** The value at path now, as a single-value read gets it. */
+	static Object read(String path) {
+		Object[] out = new Object[1];
+		db(path).addListenerForSingleValueEvent(new ValueListener() {
+			public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
+			public void onCancelled(DbError e) { }
+		});
+		idle();
+		return out[0];
+	}
+
+	static void type(Object layout, String text) {
+		((TextInputLayout) layout).getEditText().setText(text);
+	}
+
+	static void click(Object view) {
+		((View) view).performClick();
+		idle();
+	}
+
+	/** The simple name of the activity a started last, or null. */
+	static String opened(Activity a) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		return i == null ? null : i.getComponent().getShortClassName().substring(1);
 	}
 }

@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
-import com.google.firebase.database.DataSnapshot;
 
 import java.io.File;
 import java.util.Map;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import realtime.DbError;
-import realtime.ValueListener;
 
 public class DepositTest extends AppTest {
 	String uid;
@@ -54,16 +51,6 @@ public class DepositTest extends AppTest {
 
 	static String text(View v) {
 		return ((android.widget.TextView) v).getText().toString();
-	}
-
-	static Object read(String path) {
-		Object[] out = new Object[1];
-		db(path).addListenerForSingleValueEvent(new ValueListener() {
-			public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
-			public void onCancelled(DbError e) {}
-		});
-		idle();
-		return out[0];
 	}
 
 	@Test

@@ -50,11 +50,6 @@ public class MainscreenTest extends AppTest {
 		return a.getFragmentManager().findFragmentById(R.id.fragmentcontainer);
 	}
 
-	static String next(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
-	}
-
 	static View find(View v, String text) {
 		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -116,7 +111,7 @@ public class MainscreenTest extends AppTest {
 	@Test
 	public void messageOpensUserMessage() {
 		Mainscreen screen = start();
-		assertNull(next(screen));
+		assertNull(opened(screen));
 		db("UserMessage/" + uid).setValue("Your deposit was received");
 		idle();
 		Intent i = shadowOf(screen).getNextStartedActivity();
@@ -175,20 +170,20 @@ public class MainscreenTest extends AppTest {
 		for (int i = 0; i < 4; i++) times[i] = ((Number) ((app.model.TransactionRecord) dash.adapter.items.get(i)).gettS()).longValue();
 		assertArrayEquals(new long[] {4000, 3000, 2000, 1000}, times);
 		list.getChildAt(0).performClick();
-		assertEquals("Withdraw", next(screen));
+		assertEquals("Withdraw", opened(screen));
 		for (int i = 1; i < 4; i++) {
 			list.getChildAt(i).performClick();
-			assertNull(next(screen));
+			assertNull(opened(screen));
 			assertEquals("Only for pending withdraw request.", ShadowToast.getTextOfLatestToast());
 		}
 		int[] cards = {R.id.investCard, R.id.battingCard, R.id.depositCard, R.id.withdrawCard};
 		String[] opens = {"InvestEarn", "Website", "Deposit", "Withdraw"};
 		for (int i = 0; i < 4; i++) {
 			v.findViewById(cards[i]).performClick();
-			assertEquals(opens[i], next(screen));
+			assertEquals(opens[i], opened(screen));
 		}
 		((Toolbar) v.findViewById(R.id.dashToolbar)).getMenu().performIdentifierAction(R.id.menu_profile, 0);
-		assertEquals("UserProfile", next(screen));
+		assertEquals("UserProfile", opened(screen));
 	}
 
 	@Test
@@ -208,7 +203,7 @@ public class MainscreenTest extends AppTest {
 		assertEquals(2, list.getChildCount());
 		assertEquals(View.GONE, v.findViewById(R.id.emptyView).getVisibility());
 		list.getChildAt(0).performClick();
-		assertEquals("Withdraw", next(screen));
+		assertEquals("Withdraw", opened(screen));
 	}
 
 	@Test

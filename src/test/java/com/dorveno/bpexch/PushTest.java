@@ -11,15 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 
-import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import realtime.DbError;
-import realtime.ValueListener;
 
 public class PushTest extends AppTest {
 
@@ -65,24 +62,14 @@ public class PushTest extends AppTest {
 		assertEquals(0, notifications().size());
 	}
 
-	static Object value(String path) {
-		Object[] out = {"unread"};
-		db(path).addListenerForSingleValueEvent(new ValueListener() {
-			public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
-			public void onCancelled(DbError e) {}
-		});
-		idle();
-		return out[0];
-	}
-
 	@Test
 	public void newTokenSavedOnlyWhileSignedIn() {
-		Object before = value("UserDetails");
+		Object before = read("UserDetails");
 		deliver(new Intent(ACTION_NEW_TOKEN).putExtra("token", "t0"));
 		idle();
-		assertEquals(before, value("UserDetails"));
+		assertEquals(before, read("UserDetails"));
 		String uid = signIn("a@b.com", "password1").getUid();
 		deliver(new Intent(ACTION_NEW_TOKEN).putExtra("token", "t1"));
-		assertEquals("t1", value("UserDetails/" + uid + "/ft"));
+		assertEquals("t1", read("UserDetails/" + uid + "/ft"));
 	}
 }

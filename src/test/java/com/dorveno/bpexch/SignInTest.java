@@ -25,30 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SignInTest extends AppTest {
 
-	static void type(Object layout, String text) {
-		((TextInputLayout) layout).getEditText().setText(text);
-	}
-
-	static void click(Object view) {
-		((View) view).performClick();
-		idle();
-	}
-
-	static String opened(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		return i == null ? null : i.getComponent().getShortClassName().substring(1);
-	}
-
-	static Object read(String path) {
-		Object[] out = new Object[1];
-		db(path).addListenerForSingleValueEvent(new realtime.ValueListener() {
-			public void onDataChange(com.google.firebase.database.DataSnapshot s) { out[0] = s.getValue(); }
-			public void onCancelled(realtime.DbError e) { }
-		});
-		idle();
-		return out[0];
-	}
-
 	static MainActivity main() {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();

@@ -50,16 +50,6 @@ public class WithdrawTest extends AppTest {
 		return w;
 	}
 
-	static Object value(String path) {
-		Object[] out = {"unread"};
-		db(path).addListenerForSingleValueEvent(new ValueListener() {
-			public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
-			public void onCancelled(DbError e) {}
-		});
-		idle();
-		return out[0];
-	}
-
 	static void type(TextView field, String text) {
 		field.setText(text);
 	}
@@ -96,7 +86,7 @@ public class WithdrawTest extends AppTest {
 		assertEquals("Are you sure to withdraw? Rs. 1500 to \nAli Khan\nEasyPaisa\nAc#: 03111111111\n"
 				+ "You will receive payment in 24", shadowOf(dialog()).getMessage().toString());
 		yes();
-		Map<String, Map> pending = (Map) value("PendingWithdraw/" + uid);
+		Map<String, Map> pending = (Map) read("PendingWithdraw/" + uid);
 		assertEquals(1, pending.size());
 		String key = pending.keySet().iterator().next();
 		Map r = pending.get(key);
@@ -143,8 +133,8 @@ public class WithdrawTest extends AppTest {
 		assertEquals("Withdraw Cancellation", shadowOf(dialog()).getTitle().toString());
 		yes();
 		assertEquals("one update", 2, changes[0]);
-		assertNull(value("PendingWithdraw/" + uid));
-		Map done = (Map) value("CompletedWithdraw/" + uid + "/k1");
+		assertNull(read("PendingWithdraw/" + uid));
+		Map done = (Map) read("CompletedWithdraw/" + uid + "/k1");
 		assertEquals("C", done.get("trS"));
 		assertEquals(2000L, ((Number) done.get("a")).longValue());
 		assertEquals("Withdraw request cancelled.", ShadowToast.getTextOfLatestToast());
@@ -179,7 +169,7 @@ public class WithdrawTest extends AppTest {
 		confirm(w);
 		assertTrue(shadowOf(dialog()).getMessage().toString().contains("\nMeezan\n"));
 		yes();
-		Map<String, Map> pending = (Map) value("PendingWithdraw/" + uid);
+		Map<String, Map> pending = (Map) read("PendingWithdraw/" + uid);
 		assertEquals("Meezan", pending.values().iterator().next().get("bN"));
 	}
 
