@@ -50,15 +50,6 @@ public class MainscreenTest extends AppTest {
 		return a.getFragmentManager().findFragmentById(R.id.fragmentcontainer);
 	}
 
-	static View find(View v, String text) {
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), text);
-			if (f != null) return f;
-		}
-		return null;
-	}
-
 	static Map<String, Object> txn(String type, String status, long time) {
 		return Map.of("trT", type, "trS", status, "a", 1000, "tS", time);
 	}

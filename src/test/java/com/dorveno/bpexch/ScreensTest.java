@@ -202,13 +202,4 @@ public class ScreensTest extends AppTest {
 		intro.skipButton.performClick();
 		assertEquals("Mainscreen", next(intro));
 	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), text);
-			if (f != null) return f;
-		}
-		return null;
-	}
 }
