@@ -3,10 +3,8 @@ package com.dorveno.bpexch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import app.model.ReportEntry;
 
@@ -31,10 +29,6 @@ public class AccountTest extends AppTest {
 	@After
 	public void clearProfile() {
 		DashboardFragment.currentUser = new ReportEntry();
-	}
-
-	static String text(Object view) {
-		return view instanceof TextInputLayout l ? l.getEditText().getText().toString() : ((TextView) view).getText().toString();
 	}
 
 	VerifyOTP verifyOtp() {

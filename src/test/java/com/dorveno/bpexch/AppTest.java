@@ -70,6 +70,11 @@ public abstract class AppTest {
 		idle();
 	}
 
+	/** What a text view or a text field shows. */
+	static String text(Object view) {
+		return view instanceof TextInputLayout l ? l.getEditText().getText().toString() : ((TextView) view).getText().toString();
+	}
+
 	/** The view below v that shows text, or null. */
 	static View find(View v, String text) {
 		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;

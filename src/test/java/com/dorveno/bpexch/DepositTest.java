@@ -49,10 +49,6 @@ public class DepositTest extends AppTest {
 				if (((Button) pad.getChildAt(i)).getText().toString().equals(c + "")) pad.getChildAt(i).performClick();
 	}
 
-	static String text(View v) {
-		return ((android.widget.TextView) v).getText().toString();
-	}
-
 	@Test
 	public void depositIsSubmittedWithUploadedProof() {
 		Deposit d = open(false);
