@@ -68,6 +68,9 @@ public final class ServiceStatusListener implements ValueListener {
                         String userId = ((UserSession) mAuth).info.uid;
                         // Details are read only after the settings load, because
                         // AccountStatusListener reads appConfig.
+                        if (fragment.infoAdapter != null) {
+                            fragment.database.child("UserDetails").child(userId).removeListener(fragment.infoAdapter);
+                        }
                         fragment.infoAdapter = new AccountStatusListener(fragment, 0);
                         fragment.database.child("UserDetails").child(userId).addValueListener(fragment.infoAdapter);
                     }

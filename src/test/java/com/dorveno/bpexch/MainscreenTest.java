@@ -59,6 +59,9 @@ public class MainscreenTest extends AppTest {
 		db("UserDetails/" + uid).setValue(Map.of("uid", uid, "ia", "Y", "bu", "u1", "bp", "p1"));
 		Mainscreen screen = start();
 		assertTrue(shown(screen) instanceof DashboardFragment);
+		// an Info change re-reads the user's record, through one listener only
+		db("Info/news").setValue("Now");
+		idle();
 		screen.findViewById(R.id.nav_matches).performClick();
 		idle();
 		Fragment matches = shown(screen);
@@ -79,6 +82,7 @@ public class MainscreenTest extends AppTest {
 		screen.findViewById(R.id.nav_dashboard).performClick();
 		idle();
 		assertTrue(shown(screen) instanceof DashboardFragment);
+		assertEquals("Account InActive", ((TextView) shown(screen).getView().findViewById(R.id.statusLabel)).getText().toString());
 	}
 
 	@Test
