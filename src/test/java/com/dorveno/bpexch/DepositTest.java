@@ -3,11 +3,9 @@ package com.dorveno.bpexch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -75,15 +73,16 @@ public class DepositTest extends AppTest {
 		d.binding.uploadButton.performClick();
 		Intent pick = shadowOf(d).getNextStartedActivityForResult().intent;
 		assertEquals(ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
-		// The picked image is given as a resource, whose preview decodes without the native graphics runtime.
-		Uri image = Uri.parse("android.resource://com.dorveno.bpexch/" + 2131820549);
-		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+		ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+		shadowOf(d).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertNotNull(((ImageView) d.binding.proofImage).getDrawable());
 		assertTrue(d.verifyDialog.isShowing());
 		idle();
 		assertFalse(d.verifyDialog.isShowing());
 		File stored = new File(d.bucketUrl.substring("file://".length()));
 		assertEquals(new File(d.getFilesDir(), "storage/PaymentProofs/" + uid), stored.getParentFile());
-		assertTrue(stored.getName().matches("\\d{4}(\\.\\d\\d){5}2131820549") && stored.length() > 0);
+		assertTrue(stored.getName().matches("\\d{4}(\\.\\d\\d){5}IMG_\\d+\\.png"));
+		assertEquals(new File(shadowOf(picker).getResultIntent().getData().getPath()).length(), stored.length());
 
 		d.binding.submitButton.performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
