@@ -3,12 +3,16 @@ package com.google.firebase.database;
 
 import dbcore.Path;
 import dbcore.Repo;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import validation.PathValidator;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public final class FirebaseDatabase {
@@ -39,57 +43,24 @@ public final class FirebaseDatabase {
     /** Merges the top-level nodes of a JSON object (objects, strings, numbers, booleans, null) into the tree. */
     @SuppressWarnings("unchecked")
     public static void loadSeed(InputStream in) throws IOException {
-        Json json = new Json(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        getInstance().getReference().updateChildren((Map<String, Object>) json.value());
+        try {
+            Object seed = plain(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            getInstance().getReference().updateChildren((Map<String, Object>) seed);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
     }
 
-    private static final class Json {
-        final String s;
-        int i;
-
-        Json(String s) {
-            this.s = s;
+    /** A JSON value as the tree holds it: objects become maps, JSON null becomes null. */
+    private static Object plain(Object value) {
+        if (value == JSONObject.NULL) return null;
+        if (!(value instanceof JSONObject)) return value;
+        JSONObject object = (JSONObject) value;
+        Map<String, Object> map = new HashMap<>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, plain(object.opt(key)));
         }
-
-        char next() {
-            while (Character.isWhitespace(s.charAt(i))) i++;
-            return s.charAt(i++);
-        }
-
-        Object value() {
-            char c = next();
-            if (c == '{') {
-                Map<String, Object> map = new HashMap<>();
-                if (next() == '}') return map;
-                i--;
-                do {
-                    String key = (String) value();
-                    next(); // ':'
-                    map.put(key, value());
-                } while (next() == ',');
-                return map;
-            }
-            if (c == '"') {
-                StringBuilder b = new StringBuilder();
-                for (char d; (d = s.charAt(i++)) != '"'; ) {
-                    if (d == '\\') {
-                        char e = s.charAt(i++);
-                        d = e == 'n' ? '\n' : e == 't' ? '\t' : e == 'u' ? (char) Integer.parseInt(s.substring(i, i += 4), 16) : e;
-                    }
-                    b.append(d);
-                }
-                return b.toString();
-            }
-            for (String word : new String[] {"true", "false", "null"}) {
-                if (s.startsWith(word, i - 1)) {
-                    i += word.length() - 1;
-                    return word.equals("null") ? null : (Object) word.equals("true");
-                }
-            }
-            int start = i - 1;
-            while (i < s.length() && "+-.eE0123456789".indexOf(s.charAt(i)) >= 0) i++;
-            String n = s.substring(start, i);
-            return n.matches("-?\\d+") ? (Object) Long.valueOf(n) : Double.valueOf(n);
-        }
+        return map;
     }
 }
