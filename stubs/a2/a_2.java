@@ -3,19 +3,15 @@ package a2;
 
 import android.content.Context;
 
-import mappers.ExceptionMapper;
-
 public abstract class a_2 {
     private final Context context;
     public final String api;
     private final Object options;
-    public final ExceptionMapper mapper;
 
-    protected a_2(Context context, String api, Object options, ExceptionMapper mapper) {
+    protected a_2(Context context, String api, Object options) {
         this.context = context.getApplicationContext();
         this.api = api;
         this.options = options;
-        this.mapper = mapper;
     }
 
     public Context getApplicationContext() {

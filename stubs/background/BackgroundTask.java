@@ -5,12 +5,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 public final class BackgroundTask implements Runnable {
-    public final int kind;
     public final FirebaseMessaging messaging;
     public final TaskCompletionSource<String> source;
 
     public BackgroundTask(int kind, FirebaseMessaging messaging, TaskCompletionSource<String> source) {
-        this.kind = kind;
         this.messaging = messaging;
         this.source = source;
     }

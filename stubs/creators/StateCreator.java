@@ -8,10 +8,7 @@ import app.state.ViewSavedState;
 
 public final class StateCreator implements Parcelable.ClassLoaderCreator<ViewSavedState> {
     // kind 7 is the view saved state, the only kind the app uses.
-    public final int kind;
-
     public StateCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

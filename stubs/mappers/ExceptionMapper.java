@@ -2,9 +2,6 @@
 package mappers;
 
 public final class ExceptionMapper {
-    public final int kind;
-
     public ExceptionMapper(int kind) {
-        this.kind = kind;
     }
 }

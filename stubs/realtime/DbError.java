@@ -2,13 +2,4 @@
 package realtime;
 
 public final class DbError {
-    private final String message;
-
-    public DbError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

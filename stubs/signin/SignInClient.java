@@ -12,7 +12,7 @@ import mappers.ExceptionMapper;
 
 public final class SignInClient extends a_2 {
     public SignInClient(Context context, String api, GoogleSignInOptions options, ExceptionMapper mapper) {
-        super(context, api, options, mapper);
+        super(context, api, options);
     }
 
     // 4 (the plain intent) when some app answers the sign-in action, else 2 (no implementation).

@@ -5,11 +5,9 @@ import com.google.firebase.storage.j_2;
 
 public final class QueuedTask implements Runnable {
     public final j_2 task;
-    public final int kind;
 
     public QueuedTask(j_2 task, int kind) {
         this.task = task;
-        this.kind = kind;
     }
 
     @Override

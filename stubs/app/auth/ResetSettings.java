@@ -4,11 +4,9 @@ package app.auth;
 import app.options.TaskOptions;
 
 public final class ResetSettings {
-    public final TaskOptions options;
     // 1 is a password reset.
     public int requestType;
 
     public ResetSettings(TaskOptions options) {
-        this.options = options;
     }
 }

@@ -2,9 +2,6 @@
 package app.options;
 
 public final class TaskOptions {
-    public final int kind;
-
     public TaskOptions(int kind) {
-        this.kind = kind;
     }
 }

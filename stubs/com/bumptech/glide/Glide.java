@@ -5,15 +5,13 @@ import android.content.Context;
 import android.widget.ImageView;
 
 public final class Glide {
-    public final Context context;
     public int resourceId;
 
-    private Glide(Context context) {
-        this.context = context;
+    private Glide() {
     }
 
     public static Glide with(Context context) {
-        return new Glide(context);
+        return new Glide();
     }
 
     public Glide load(int resourceId) {

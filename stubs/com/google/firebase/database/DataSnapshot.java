@@ -24,10 +24,6 @@ public class DataSnapshot {
         return value != null;
     }
 
-    public String getKey() {
-        return reference.getKey();
-    }
-
     /** A Map of children, or a String, Long, Double or Boolean; null when nothing is here. */
     public Object getValue() {
         return value;

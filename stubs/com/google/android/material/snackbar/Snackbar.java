@@ -18,7 +18,6 @@ public class Snackbar {
     public static final int[] SNACKBAR_ATTRS = {android.R.attr.buttonStyle, android.R.attr.textViewStyle};
 
     public static class Callback {
-        public static final int DISMISS_EVENT_ACTION = 1;
         public static final int DISMISS_EVENT_TIMEOUT = 2;
         public static final int DISMISS_EVENT_CONSECUTIVE = 4;
     }

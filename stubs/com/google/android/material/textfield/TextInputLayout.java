@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -14,7 +13,6 @@ import android.widget.LinearLayout;
 
 import app.fields.ClearableField;
 import app.fields.PasswordField;
-import app.fields.ViewController;
 
 public class TextInputLayout extends LinearLayout {
     private final FrameLayout inputFrame;
@@ -53,10 +51,8 @@ public class TextInputLayout extends LinearLayout {
         // Each helper keeps itself alive through the icon's click listener.
         if (endIconMode == 1) {
             new PasswordField(editText, icon);
-        } else if (endIconMode == 2) {
-            new ClearableField(editText, icon);
         } else {
-            new ViewController((AutoCompleteTextView) editText, icon);
+            new ClearableField(editText, icon);
         }
     }
 
