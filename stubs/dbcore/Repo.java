@@ -15,6 +15,7 @@ import mapping.ClassMapper;
 import realtime.ValueListener;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -44,7 +45,12 @@ public final class Repo {
         QueryParams params = spec.params;
         if (params.index != null && value instanceof Map) {
             Map<?, ?> children = (Map<?, ?>) value;
-            children.entrySet().removeIf(e -> !params.includes((String) e.getKey(), params.index.path.find(e.getValue())));
+            for (Iterator<? extends Map.Entry<?, ?>> i = children.entrySet().iterator(); i.hasNext(); ) {
+                Map.Entry<?, ?> e = i.next();
+                if (!params.includes((String) e.getKey(), params.index.path.find(e.getValue()))) {
+                    i.remove();
+                }
+            }
             value = children.isEmpty() ? null : children;
         }
         return new DataSnapshot(new DatabaseReference(this, spec.path), value);
@@ -56,15 +62,23 @@ public final class Repo {
     }
 
     public void removeRegistration(ValueListener listener, Path path) {
-        registrations.removeIf(r -> r.listener == listener && r.spec.path.equals(path));
+        for (Iterator<ValueEventRegistration> i = registrations.iterator(); i.hasNext(); ) {
+            ValueEventRegistration r = i.next();
+            if (r.listener == listener && r.spec.path.equals(path)) {
+                i.remove();
+            }
+        }
     }
 
     /** Applies the writes in order, then tells each listener whose result changed. */
     public Task<Void> write(Map<Path, Object> writes) {
         long now = System.currentTimeMillis();
-        change(() -> {
-            for (Map.Entry<Path, Object> w : writes.entrySet()) {
-                data = put(data, w.getKey(), 0, ClassMapper.toPlain(w.getValue(), now));
+        change(new Runnable() {
+            @Override
+            public void run() {
+                for (Map.Entry<Path, Object> w : writes.entrySet()) {
+                    data = put(data, w.getKey(), 0, ClassMapper.toPlain(w.getValue(), now));
+                }
             }
         });
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
@@ -74,7 +88,12 @@ public final class Repo {
 
     /** The client gains or loses the server; listeners on .info/connected are told. */
     public void setConnected(boolean connected) {
-        change(() -> this.connected = connected);
+        change(new Runnable() {
+            @Override
+            public void run() {
+                Repo.this.connected = connected;
+            }
+        });
     }
 
     private void change(Runnable apply) {
@@ -106,9 +125,12 @@ public final class Repo {
     }
 
     private void deliver(ValueEventRegistration registration, DataSnapshot snapshot) {
-        scheduleNow(() -> {
-            if (registrations.contains(registration)) {
-                registration.listener.onDataChange(snapshot);
+        scheduleNow(new Runnable() {
+            @Override
+            public void run() {
+                if (registrations.contains(registration)) {
+                    registration.listener.onDataChange(snapshot);
+                }
             }
         });
     }
@@ -130,7 +152,9 @@ public final class Repo {
     private static Object copy(Object node) {
         if (!(node instanceof Map)) return node;
         Map<String, Object> map = new TreeMap<>();
-        ((Map<?, ?>) node).forEach((k, v) -> map.put((String) k, copy(v)));
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) node).entrySet()) {
+            map.put((String) e.getKey(), copy(e.getValue()));
+        }
         return map;
     }
 }

@@ -14,6 +14,11 @@ public final class InAppMessenger {
     public final List<String> triggered = new ArrayList<>();
 
     public InAppMessenger() {
-        triggers.holder.value = (EventTriggerListener) triggered::add;
+        triggers.holder.value = new EventTriggerListener() {
+            @Override
+            public void onEventTrigger(String eventName) {
+                triggered.add(eventName);
+            }
+        };
     }
 }

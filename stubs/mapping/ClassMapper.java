@@ -65,10 +65,10 @@ public final class ClassMapper {
             }
         }
         Map<String, Object> map = new TreeMap<>();
-        fields.forEach((k, v) -> {
-            Object plain = toPlain(v, now);
-            if (plain != null) map.put(k.toString(), plain);
-        });
+        for (Map.Entry<Object, Object> e : fields.entrySet()) {
+            Object plain = toPlain(e.getValue(), now);
+            if (plain != null) map.put(e.getKey().toString(), plain);
+        }
         return map.isEmpty() ? null : map;
     }
 

@@ -14,9 +14,12 @@ public class SnackbarQueue {
     private static SnackbarQueue instance;
 
     public final Object lock = new Object();
-    public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
-        timeout((SnackbarEntry) message.obj);
-        return true;
+    public final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message message) {
+            timeout((SnackbarEntry) message.obj);
+            return true;
+        }
     });
     public SnackbarEntry current;
     public SnackbarEntry next;

@@ -42,14 +42,22 @@ public abstract class AppIntro extends InputHost {
         LinearLayout bar = new LinearLayout(this);
         skipButton = new Button(this);
         skipButton.setText("SKIP");
-        skipButton.setOnClickListener(v -> onSkipPressed(slides.get(current)));
+        skipButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSkipPressed(slides.get(current));
+            }
+        });
         indicator = new TextView(this);
         nextButton = new Button(this);
-        nextButton.setOnClickListener(v -> {
-            if (current == slides.size() - 1) {
-                onDonePressed(slides.get(current));
-            } else {
-                showSlide(current + 1);
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (current == slides.size() - 1) {
+                    onDonePressed(slides.get(current));
+                } else {
+                    showSlide(current + 1);
+                }
             }
         });
         bar.addView(skipButton);

@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -69,6 +70,11 @@ public class ViewSavedStateTest {
 		assertSame(ViewSavedState.EMPTY_STATE, read.superState);
 		assertEquals(5, read.count);
 		assertSame(ViewSavedState.EMPTY_STATE, roundTrip(ViewSavedState.EMPTY_STATE));
-		assertThrows(IllegalArgumentException.class, () -> new CountState(null, 0));
+		assertThrows(IllegalArgumentException.class, new ThrowingRunnable() {
+			@Override
+			public void run() {
+				new CountState(null, 0);
+			}
+		});
 	}
 }

@@ -38,7 +38,12 @@ public class FirebaseAuth {
     // The signed-in user, or null.
     public volatile FirebaseUser f;
     // Runs callbacks on the main thread.
-    public final Executor x = command -> new Handler(Looper.getMainLooper()).post(command);
+    public final Executor x = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
     // Accounts by email, or by phone number for phone sign-in.
     public final Map<String, UserSession> j = new HashMap<>();
     // The emails a password reset mail was sent to.
@@ -46,7 +51,14 @@ public class FirebaseAuth {
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, SentCode> sentCodes = new HashMap<>();
 
-    private record SentCode(String code, String phoneNumber) {
+    private static final class SentCode {
+        final String code;
+        final String phoneNumber;
+
+        SentCode(String code, String phoneNumber) {
+            this.code = code;
+            this.phoneNumber = phoneNumber;
+        }
     }
 
     public static FirebaseAuth getInstance() {
@@ -77,7 +89,8 @@ public class FirebaseAuth {
 
     // Signs in with a Google id token or with a phone code.
     public Task<AuthResult> d(AuthCredential credential) {
-        if (credential instanceof GoogleCredential google) {
+        if (credential instanceof GoogleCredential) {
+            GoogleCredential google = (GoogleCredential) credential;
             String email = emailOf(google.idToken);
             if (email == null) {
                 return Tasks.forException(new D3.j_2("The supplied auth credential is malformed."));
@@ -103,8 +116,13 @@ public class FirebaseAuth {
         FirebaseAuth auth = request.auth;
         Runnable callback;
         if (!request.phoneNumber.matches("\\+?\\d{7,15}")) {
-            callback = () -> request.callbacks.onVerificationFailed(
-                    new D3.j_2("The format of the phone number provided is incorrect."));
+            callback = new Runnable() {
+                @Override
+                public void run() {
+                    request.callbacks.onVerificationFailed(
+                            new D3.j_2("The format of the phone number provided is incorrect."));
+                }
+            };
         } else {
             // A resend replaces the code sent before.
             if (request.token != null) {
@@ -114,12 +132,20 @@ public class FirebaseAuth {
             String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
             auth.sentCodes.put(verificationId, new SentCode(code, request.phoneNumber));
             lastSentCode = code;
-            callback = () -> request.callbacks.onCodeSent(verificationId, new ForceResendingToken(verificationId));
+            callback = new Runnable() {
+                @Override
+                public void run() {
+                    request.callbacks.onCodeSent(verificationId, new ForceResendingToken(verificationId));
+                }
+            };
         }
         // Callbacks bound to an activity are dropped once it is destroyed.
-        request.executor.execute(() -> {
-            if (request.activity == null || !request.activity.isDestroyed()) {
-                callback.run();
+        request.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (request.activity == null || !request.activity.isDestroyed()) {
+                    callback.run();
+                }
             }
         });
     }

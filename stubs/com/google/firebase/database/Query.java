@@ -40,7 +40,12 @@ public class Query {
 
     public void addListenerForSingleValueEvent(ValueListener listener) {
         QuerySpec spec = getSpec();
-        repo.scheduleNow(() -> listener.onDataChange(repo.snapshot(spec)));
+        repo.scheduleNow(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDataChange(repo.snapshot(spec));
+            }
+        });
     }
 
     /** Bounds must be plain values. */

@@ -19,7 +19,12 @@ public final class FirebaseMessaging {
     public FirebaseMessaging(CloudApp app) {
         this.context = app.context;
         Handler main = new Handler(Looper.getMainLooper());
-        this.f = main::post;
+        this.f = new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                main.post(command);
+            }
+        };
     }
 
     public static FirebaseMessaging getInstance(CloudApp app) {

@@ -72,7 +72,7 @@ public abstract class AppTest {
 
 	/** What a text view or a text field shows. */
 	static String text(Object view) {
-		return view instanceof TextInputLayout l ? l.getEditText().getText().toString() : ((TextView) view).getText().toString();
+		return view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText().getText().toString() : ((TextView) view).getText().toString();
 	}
 
 	/** The view below v that shows text, or null. */

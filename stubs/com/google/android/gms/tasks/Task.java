@@ -39,30 +39,44 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return whenComplete(() -> listener.onComplete(this));
+        return whenComplete(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(Task.this);
+            }
+        });
     }
 
     // A listener bound to an activity is dropped once that activity is destroyed.
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
-        return whenComplete(() -> {
-            if (!activity.isDestroyed()) {
-                listener.onComplete(this);
+        return whenComplete(new Runnable() {
+            @Override
+            public void run() {
+                if (!activity.isDestroyed()) {
+                    listener.onComplete(Task.this);
+                }
             }
         });
     }
 
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        return whenComplete(() -> {
-            if (exception == null) {
-                listener.onSuccess(result);
+        return whenComplete(new Runnable() {
+            @Override
+            public void run() {
+                if (exception == null) {
+                    listener.onSuccess(result);
+                }
             }
         });
     }
 
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        return whenComplete(() -> {
-            if (exception != null) {
-                listener.onFailure(exception);
+        return whenComplete(new Runnable() {
+            @Override
+            public void run() {
+                if (exception != null) {
+                    listener.onFailure(exception);
+                }
             }
         });
     }

@@ -37,7 +37,12 @@ public class BottomNavigationView extends LinearLayout {
             tab.setGravity(Gravity.CENTER);
             tab.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             tab.setSelected(i == 0);
-            tab.setOnClickListener(v -> select(v, item));
+            tab.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(v, item);
+                }
+            });
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
