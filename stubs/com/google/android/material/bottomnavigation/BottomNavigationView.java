@@ -34,6 +34,7 @@ public class BottomNavigationView extends LinearLayout {
             TextView tab = new TextView(context);
             tab.setId(item.getItemId());
             tab.setText(item.getTitle());
+            tab.setTextColor(new android.content.res.ColorStateList(new int[][] {{android.R.attr.state_selected}, {}}, new int[] {0xFF1565C0, 0xFF757575}));
             tab.setGravity(Gravity.CENTER);
             tab.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             tab.setSelected(i == 0);
