@@ -39,9 +39,12 @@ public final class AccountStatusListener implements ValueListener {
 
     @Override
     public void onCancelled(DbError error) {
-        // Cancellation is ignored by both kinds.
+        // Kind 0 hides the loading indicator, so a cancelled user read does not leave it up; kind 1
+        // ignores the cancellation.
         switch (this.kind) {
             case 0:
+                fragment.hideLoading();
+                return;
             default:
         }
     }
@@ -57,6 +60,10 @@ public final class AccountStatusListener implements ValueListener {
                 DashboardFragment dashboard = fragment;
                 // currentUser is static and is read by DetailsFragment when it builds its view.
                 DashboardFragment.currentUser = (app.model.ReportEntry) snapshot.getValue(app.model.ReportEntry.class);
+                // Once the view is destroyed there is nothing left to show the record in.
+                if (dashboard.binding == null) {
+                    return;
+                }
                 // A null getIa() marks the account inactive: the shown texts come from the
                 // appConfig demo values, not from the user's own.
                 if (DashboardFragment.currentUser.getIa() == null) {

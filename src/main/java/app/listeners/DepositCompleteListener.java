@@ -22,8 +22,8 @@ public final class DepositCompleteListener implements OnCompleteListener {
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         // Kind 0 handles the deposit write. On success it opens Success with a message that quotes
-        // getDepositTime() twice, then closes Deposit. On failure it shows a toast and leaves the
-        // screen open.
+        // getDepositTime() twice, then closes Deposit. On failure it closes the submit dialog,
+        // enables submit again for a retry, shows a toast and leaves the screen open.
         switch (kind) {
             case 0:
                 int i = Deposit.ZERO;
@@ -37,6 +37,8 @@ public final class DepositCompleteListener implements OnCompleteListener {
                     deposit.finish();
                     return;
                 }
+                deposit.submitDialog.dismiss();
+                deposit.binding.submitButton.setEnabled(true);
                 Toast.makeText(deposit, "Something went wrong please try again!", 0).show();
                 return;
             default:

@@ -45,8 +45,8 @@ public final class DepositDialogListener implements DialogInterface.OnClickListe
                 transactionRecord.setiTFP("N");
                 transactionRecord.setpK(key);
                 HashMap hashMap = new HashMap();
-                // Submit is disabled before the write so a second tap cannot start another one. It
-                // is not enabled again here.
+                // Submit is disabled before the write so a second tap cannot start another one.
+                // DepositCompleteListener enables it again when the write fails.
                 deposit.binding.submitButton.setEnabled(false);
                 // With the trailing "/", the record lands at PendingDeposit/<uid>/<key>, and the
                 // same key is stored as pK.

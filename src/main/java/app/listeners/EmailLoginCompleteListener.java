@@ -63,9 +63,8 @@ public final class EmailLoginCompleteListener implements OnCompleteListener {
                     login.dbRef.child("UserDetails").child(u.getUid()).updateChildren(uu).addOnCompleteListener(new EmailLoginCompleteListener(login, 2));
                 } else {
                     Toast.makeText(login, "Invalid email or insecure password. Please retry!", Toast.LENGTH_SHORT).show();
+                    login.progressDialog.dismiss();
                 }
-
-                login.progressDialog.dismiss();
             }
             break;
             // Only a successful write moves on to CreateAccount; on failure the user stays on this

@@ -33,7 +33,8 @@ public final class MainCompleteListener implements OnCompleteListener {
         switch (action) {
             case 0: {
                 int i = MainActivity.INIT_FLAG;
-                if (task != null) {
+                // A failed read leaves the help text as it was.
+                if (task != null && task.isSuccessful()) {
                     DataSnapshot value = (DataSnapshot) task.getResult();
                     AppSettings settings = value.getValue(AppSettings.class);
                     // Null settings leave the help text as it was.

@@ -223,6 +223,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                     }
                 }
+                // A row that is no longer bound has no item to select.
+                if (position == -1) {
+                    return;
+                }
                 PaymentMethodState state = holder.state;
                 // selectedPosition is set before notifyChanged so the rebind shows the new
                 // selection.
@@ -255,6 +259,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             }
                         }
                     }
+                }
+                // A row that is no longer bound has no item to open.
+                if (position2 == -1) {
+                    return;
                 }
                 TransactionListState listState = holder2.state;
                 ArrayList arrayList2 = listState.items;

@@ -41,8 +41,10 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 if (timeout >= 0L && timeout <= 120L) {
                     F_2.e(numberPhone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
                     FirebaseAuth.f(new phoneauth.PhoneAuthRequest(auth, timeout, verificationCallbacks, uiExecutor, numberPhone, activity, forceResendingToken));
-                    // Each resend starts a fresh 60-second countdown on the resend label.
-                    new ResendCountdownTimer(activity).start();
+                    // Each resend starts a fresh 60-second countdown on the resend label, which is
+                    // not tappable again until the countdown ends.
+                    activity.countdown = new ResendCountdownTimer(activity).start();
+                    view.setClickable(false);
                 } else {
                     throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                 }

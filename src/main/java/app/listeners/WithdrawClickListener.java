@@ -90,10 +90,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     Toast.makeText(withdraw4, "Enter account title", 0).show();
                     withdraw4.binding.accountTitleLayout.setError("Enter account title");
                     return;
-                } else if (withdraw4.binding.otherBankOption.isChecked() && withdraw4.requestText.isEmpty()) {
-                    return;
                 } else {
-                    if (obj.isEmpty()) {
+                    if (withdraw4.binding.otherBankOption.isChecked() && withdraw4.requestText.isEmpty()) {
                         Toast.makeText(withdraw4, "Enter bank name", 0).show();
                         withdraw4.binding.bankNameLayout.setError("Enter bank name");
                         return;

@@ -75,6 +75,8 @@ public class Deposit extends InputHost {
     public String bucketUrl;
     public ProgressDialog waitDialog, verifyDialog, loadingDialog, submitDialog, connectionDialog;
     public DatabaseReference dbRef;
+    public PendingDepositListener connectionListener;
+    public PaymentMethodsListener methodsListener;
     public int count;
     public static final int ZERO = 0;
 
@@ -254,7 +256,8 @@ public class Deposit extends InputHost {
             connectionDialog.setCancelable(false);
             // ".info/connected" is the Realtime Database path that reports this client's
             // connection state. PendingDepositListener is attached to it here.
-            FirebaseDatabase.getInstance().getReference(".info/connected").addValueListener(new PendingDepositListener(this, 20));
+            connectionListener = new PendingDepositListener(this, 20);
+            FirebaseDatabase.getInstance().getReference(".info/connected").addValueListener(connectionListener);
             // This reads DashboardFragment.currentUser, so that user must already be set before
             // this screen is created. The same applies to appConfig on the next line.
             updateDepositMessage();
@@ -273,7 +276,8 @@ public class Deposit extends InputHost {
             binding.paymentMethodsList.setAdapter(depositAdapter);
 
             DatabaseReference ref = dbRef.child("PaymentMethods");
-            ref.addValueListener(new PaymentMethodsListener(this, 14));
+            methodsListener = new PaymentMethodsListener(this, 14);
+            ref.addValueListener(methodsListener);
 
             TriggerSource triggerSource = ((InAppMessenger) CloudApp.getInstance().getComponent(InAppMessenger.class)).triggers;
             android.support.v4.media.session.a_2.q("Programmatically trigger: depositisready");
@@ -287,6 +291,9 @@ public class Deposit extends InputHost {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // Both listeners stop with the screen, so neither keeps it or acts on its dialogs.
+        FirebaseDatabase.getInstance().getReference(".info/connected").removeListener(connectionListener);
+        dbRef.child("PaymentMethods").removeListener(methodsListener);
         // All five dialogs are dismissed so that none of them outlives the activity window.
         waitDialog.dismiss();
         submitDialog.dismiss();

@@ -41,10 +41,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     {
         Bundle data = message.data;
         // A notification is built from the data bundle only when the message has none and the data
-        // marks itself as one. If neither holds, message.notification stays null and the read
-        // below throws.
+        // marks itself as one. If neither holds, there is nothing to show.
         if (message.notification == null && NotificationParams.isNotification(data)) {
             message.notification = new MessageNotification(new NotificationParams(data));
+        }
+        if (message.notification == null) {
+            return;
         }
 
         String messageBody = (String) message.notification.body;

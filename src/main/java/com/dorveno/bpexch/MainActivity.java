@@ -193,12 +193,12 @@ public class MainActivity extends InputHost
             boolean finishActivityValue = sharedPreferences.getBoolean("FinishActivityValues", false);
             if (finishActivityValue)
             {
-                // This activity is not finished, so each return to it runs onStart again and
-                // repeats this routing.
                 startActivity(new Intent(MainActivity.this, Mainscreen.class));
             } else {
                 startActivity(new Intent(MainActivity.this, CreateAccount.class));
             }
+            // The sign-in screen closes behind the next one, so back does not return to it.
+            finish();
         }
         else
         {

@@ -81,6 +81,9 @@ public class Mainscreen extends InputHost {
 	public boolean updateChecked = false;
 	public long lastBackPressTime = 0L;
 	public final ScreenHolder installStateListener = new ScreenHolder(this);
+	public FragmentHolder connectionListener;
+	public ValueListener messageListener;
+	public DatabaseReference messageRef;
 	
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -129,7 +132,8 @@ public class Mainscreen extends InputHost {
 				Path connectedPath = rootPath.child(new Path(".info/connected"));
 				// Subscribes to .info/connected under the root, so the listener gets every change
 				// in the connection state.
-				new DatabaseReference(repo, connectedPath).addValueListener(new FragmentHolder(this, 15));
+				connectionListener = new FragmentHolder(this, 15);
+				new DatabaseReference(repo, connectedPath).addValueListener(connectionListener);
 				((BottomNavigationView) binding.target).setOnItemSelectedListener(new SelectionListener(this, 22));
 				return;
 			}
@@ -163,8 +167,19 @@ public class Mainscreen extends InputHost {
 			return;
 		}
 		UserSession sess=(UserSession)auth.getCurrentUser();
-		// Listens on UserMessage/<uid> for the current user only.
-		rootRef.child("UserMessage").child(sess.info.uid).addValueListener(new ValueListener(this, 15));
+		// Listens on UserMessage/<uid> for the current user only, until onPause removes it.
+		messageRef = rootRef.child("UserMessage").child(sess.info.uid);
+		messageListener = new ValueListener(this, 15);
+		messageRef.addValueListener(messageListener);
+	}
+	
+	@Override
+	public final void onPause() {
+		super.onPause();
+		if (messageListener != null) {
+			messageRef.removeListener(messageListener);
+			messageListener = null;
+		}
 	}
 	
 	
@@ -192,6 +207,7 @@ public class Mainscreen extends InputHost {
 	public final void onDestroy() {
 		
 		dismissProgress();
+		FirebaseDatabase.getInstance().getReference(".info/connected").removeListener(connectionListener);
 		// Removes the listener that onResume registered, before super.onDestroy runs.
 		UpdateManager manager = appUpdateManager;
 		ScreenHolder listener = this.installStateListener;
@@ -202,11 +218,11 @@ public class Mainscreen extends InputHost {
 	}
 	
 	/**
-	 * Dismisses only while the activity is not finishing and the dialog is showing. An exception
-	 * from dismiss is printed, not rethrown.
+	 * Dismisses only while the dialog is showing. An exception from dismiss is printed, not
+	 * rethrown.
 	 */
 	public final void dismissProgress() {
-		if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+		if (progressDialog != null && progressDialog.isShowing()) {
 			try {
 				progressDialog.dismiss();
 			}

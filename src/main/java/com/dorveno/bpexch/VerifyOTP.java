@@ -11,6 +11,7 @@ import app.listeners.ResendCountdownTimer;
 import app.listeners.ResendOtpClickListener;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class VerifyOTP extends InputHost {
 	public ForceResendingToken resendToken;
 	public PhoneAuthCallbacks callbacks;
 	public String phoneNumber;
+	public CountDownTimer countdown;
 	
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -122,9 +124,12 @@ public class VerifyOTP extends InputHost {
 										
 										// The resend countdown starts together with the first
 										// request.
-										new ResendCountdownTimer(this).start();
+										countdown = new ResendCountdownTimer(this).start();
 										
 										resendOtpTextView.setOnClickListener(new ResendOtpClickListener(this, 1));
+										// Not tappable until the countdown ends; its onFinish makes
+										// the label tappable again.
+										resendOtpTextView.setClickable(false);
 										
 										phoneNumberView.setText(phoneNumber);
 										
@@ -147,6 +152,13 @@ public class VerifyOTP extends InputHost {
 		
 		String missingViewId = view.getResources().getResourceName(missingId);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingViewId));
+	}
+	
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// The countdown stops with the screen, so it no longer writes to its views.
+		countdown.cancel();
 	}
 	
 }

@@ -41,6 +41,7 @@ public class Withdraw extends InputHost {
     public ProgressDialog dialog;
     public String requestText;
     public String uid;
+    public AnnouncementBinding pendingListener;
     public boolean submitting = false;
 
     @Override
@@ -108,13 +109,13 @@ public class Withdraw extends InputHost {
 
         pendingCheckDialog.setCancelable(false);
         pendingCheckDialog.setMessage("Checking pending requests");
-        // Back cannot close this dialog. It is shown before the listener is attached, so it is
-        // already up when the first result arrives.
-        pendingCheckDialog.show();
         if (uid != null) {
+            // Back cannot close this dialog. It is shown before the listener is attached, so it is
+            // already up when the first result arrives.
+            pendingCheckDialog.show();
             // Watches PendingWithdraw/<uid>; the listener receives this activity and the uid.
-            database.child("PendingWithdraw").child(uid).addValueListener(new AnnouncementBinding(14, this,
-                    uid, false));
+            pendingListener = new AnnouncementBinding(14, this, uid, false);
+            database.child("PendingWithdraw").child(uid).addValueListener(pendingListener);
         }
 
         // The watcher and click listeners are attached only after the config check passes.
@@ -140,7 +141,12 @@ public class Withdraw extends InputHost {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The pending-request listener stops with the screen.
+        if (pendingListener != null) {
+            database.child("PendingWithdraw").child(uid).removeListener(pendingListener);
+        }
         dialog.dismiss();
+        pendingCheckDialog.dismiss();
         pendingDialog.dismiss();
         loadingDialog.dismiss();
     }

@@ -68,13 +68,16 @@ public class AccountTest extends AppTest {
 	public void resendAfterCountdownReplacesTheCode() {
 		VerifyOTP a = verifyOtp();
 		assertEquals("60s", text(a.binding.resendText));
+		assertFalse(((View) a.binding.resendText).isClickable());
 		ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
 		assertEquals("30s", text(a.binding.resendText));
 		ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
 		assertEquals("Resend", text(a.binding.resendText));
 		assertEquals("Code not received? ", text(a.binding.resendHintText));
+		assertTrue(((View) a.binding.resendText).isClickable());
 		click(a.binding.resendText);
 		assertEquals("60s", text(a.binding.resendText));
+		assertFalse(((View) a.binding.resendText).isClickable());
 		type(a.binding.otpLayout, FirebaseAuth.lastSentCode.equals("000000") ? "111111" : "000000");
 		click(a.binding.verifyButton);
 		assertNull(FirebaseAuth.getInstance().getCurrentUser());

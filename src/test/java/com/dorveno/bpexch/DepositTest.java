@@ -16,7 +16,12 @@ import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import java.io.File;
 import java.util.Map;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.database.DatabaseReference;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DepositTest extends AppTest {
 	String uid;
+	ActivityController<Deposit> controller;
 
 	/** A signed-in user with a record opens Deposit from the dashboard's deposit card. */
 	Deposit open(boolean pending) {
@@ -34,9 +40,9 @@ public class DepositTest extends AppTest {
 		Mainscreen main = Robolectric.buildActivity(Mainscreen.class).setup().get();
 		idle();
 		main.findViewById(2131296484).performClick();
-		Deposit d = Robolectric.buildActivity(Deposit.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		controller = Robolectric.buildActivity(Deposit.class, shadowOf(main).getNextStartedActivity()).setup();
 		idle();
-		return d;
+		return controller.get();
 	}
 
 	/** Presses the layout's keypad buttons ("C" is clear). */
@@ -104,6 +110,42 @@ public class DepositTest extends AppTest {
 		Map<String, Object> m = new java.util.HashMap<>(rec);
 		m.remove("tS");
 		return m;
+	}
+
+	@Test
+	public void failedWriteLetsTheUserRetryAndAStaleRowSelectsNothing() {
+		Deposit d = open(false);
+		keys(d, "750");
+		d.binding.copyButton.performClick();
+		View first = d.binding.paymentMethodsList.getChildAt(0);
+		first.performClick();
+		first.performClick(); // the selection rebuilt the rows, so this one is no longer bound
+		assertEquals(0, d.depositAdapter.selectedPosition);
+		d.binding.confirmButton.performClick();
+		d.bucketUrl = "file://proof.png";
+		d.dbRef = new DatabaseReference(d.dbRef.repo, d.dbRef.path) {
+			@Override
+			public Task<Void> updateChildren(Map<String, Object> update) {
+				return Tasks.forException(new Exception("Permission denied"));
+			}
+		};
+		d.binding.submitButton.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("Something went wrong please try again!", ShadowToast.getTextOfLatestToast());
+		assertFalse(d.submitDialog.isShowing());
+		assertTrue(d.binding.submitButton.isEnabled());
+	}
+
+	@Test
+	public void closedScreenStopsListening() {
+		Deposit d = open(false);
+		controller.destroy();
+		db("").repo.setConnected(false);
+		db("PaymentMethods/jazzcash").setValue(null);
+		idle();
+		assertFalse(d.connectionDialog.isShowing());
+		assertEquals(2, d.depositAdapter.items.size());
 	}
 
 	@Test

@@ -115,6 +115,21 @@ public class MainscreenTest extends AppTest {
 	}
 
 	@Test
+	public void resumesAndDestroyLeaveNoExtraListeners() {
+		ActivityController<Mainscreen> controller = Robolectric.buildActivity(Mainscreen.class).setup();
+		idle();
+		controller.pause().resume().pause().resume();
+		db("UserMessage/" + uid).setValue("Hello");
+		idle();
+		assertEquals("UserMessage", opened(controller.get()));
+		assertNull("one message opens one screen", opened(controller.get()));
+		controller.pause().stop().destroy();
+		db("").repo.setConnected(false);
+		idle();
+		assertFalse(controller.get().progressDialog.isShowing());
+	}
+
+	@Test
 	public void availableUpdateOpensFlowAndCancelShowsToast() {
 		UpdateManager.setUpdate(2, 0);
 		Mainscreen screen = start();
@@ -164,13 +179,18 @@ public class MainscreenTest extends AppTest {
 		long[] times = new long[4];
 		for (int i = 0; i < 4; i++) times[i] = ((Number) ((app.model.TransactionRecord) dash.adapter.items.get(i)).gettS()).longValue();
 		assertArrayEquals(new long[] {4000, 3000, 2000, 1000}, times);
-		list.getChildAt(0).performClick();
+		View stale = list.getChildAt(0);
+		stale.performClick();
 		assertEquals("Withdraw", opened(screen));
 		for (int i = 1; i < 4; i++) {
 			list.getChildAt(i).performClick();
 			assertNull(opened(screen));
 			assertEquals("Only for pending withdraw request.", ShadowToast.getTextOfLatestToast());
 		}
+		db("PendingDeposit/" + uid + "/e").setValue(txn("D", "P", 5000));
+		idle();
+		stale.performClick(); // the list was rebuilt, so this row is no longer bound
+		assertNull(opened(screen));
 		int[] cards = {R.id.investCard, R.id.battingCard, R.id.depositCard, R.id.withdrawCard};
 		String[] opens = {"InvestEarn", "Website", "Deposit", "Withdraw"};
 		for (int i = 0; i < 4; i++) {

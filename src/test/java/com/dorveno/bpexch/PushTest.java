@@ -13,7 +13,6 @@ import android.media.RingtoneManager;
 
 
 import org.junit.Test;
-import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -59,12 +58,7 @@ public class PushTest extends AppTest {
 
 	@Test
 	public void dataNotMarkedAsNotificationPostsNothing() {
-		assertThrows(NullPointerException.class, new ThrowingRunnable() {
-			@Override
-			public void run() {
-				deliver(new Intent(ACTION_RECEIVE).putExtra("title", "x"));
-			}
-		});
+		deliver(new Intent(ACTION_RECEIVE).putExtra("title", "x"));
 		assertEquals(0, notifications().size());
 	}
 

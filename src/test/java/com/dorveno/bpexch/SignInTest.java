@@ -63,12 +63,17 @@ public class SignInTest extends AppTest {
 		assertEquals("EmailLogin", opened(a));
 		click(a.binding.actionButton);
 		assertEquals(9001, shadowOf(a).getNextStartedActivityForResult().requestCode);
+		// a settings read that fails leaves the help text
+		new app.listeners.MainCompleteListener(a, 0).onComplete(com.google.android.gms.tasks.Tasks.forException(new Exception("Permission denied")));
+		assertEquals("For help contact WhatsApp: 03001234567", ((TextView) a.binding.helpText).getText().toString());
 	}
 
 	@Test
 	public void signedInUserIsRoutedOnTheFinishActivityFlag() {
 		signIn("a@b.com", "secret12");
-		assertEquals("CreateAccount", opened(main()));
+		MainActivity a = main();
+		assertEquals("CreateAccount", opened(a));
+		assertTrue(a.isFinishing());
 		RuntimeEnvironment.getApplication().getSharedPreferences("FinishActivity", Context.MODE_PRIVATE)
 				.edit().putBoolean("FinishActivityValues", true).commit();
 		assertEquals("Mainscreen", opened(main()));

@@ -163,7 +163,7 @@ public class WithdrawTest extends AppTest {
 		assertEquals("Enter account title", ShadowToast.getTextOfLatestToast());
 		type(w.binding.accountTitleLayout.getEditText(), "Ali");
 		confirm(w);
-		// an empty bank name stops the request without a message
+		assertEquals("Enter bank name", ShadowToast.getTextOfLatestToast());
 		assertFalse(asked());
 		type(w.binding.bankNameLayout.getEditText(), "Meezan");
 		confirm(w);
@@ -197,5 +197,13 @@ public class WithdrawTest extends AppTest {
 		assertEquals("Please close application and re-open it.", ShadowToast.getTextOfLatestToast());
 		assertFalse(w.pendingCheckDialog.isShowing());
 		assertFalse(w.binding.confirmButton.performClick());
+	}
+
+	@Test
+	public void userWithoutUidIsNotBlockedByThePendingCheck() {
+		DashboardFragment.currentUser = new ReportEntry();
+		Withdraw w = Robolectric.buildActivity(Withdraw.class).setup().get();
+		idle();
+		assertFalse(w.pendingCheckDialog.isShowing());
 	}
 }

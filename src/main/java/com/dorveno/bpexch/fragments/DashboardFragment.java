@@ -237,6 +237,10 @@ public class DashboardFragment extends Fragment {
         // Runs while progressDialog is still set; once it is null, showLoading and hideLoading do
         // nothing.
         hideLoading();
+        // hideLoading keeps the dialog while the activity finishes; it must not outlive it.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
 
         // Each listener is removed from the same uid-keyed path it watches and then nulled, so it
