@@ -68,8 +68,10 @@ public class MainscreenTest extends AppTest {
 		assertTrue(matches instanceof MatchesFragment);
 		// the dashboard's listeners left with it, so changes reach no destroyed tab
 		db("UserDetails/" + uid + "/ia").setValue(null);
-		db("Info/news").setValue("Later");
+		db("Info/isServiceActive").setValue("No");
 		idle();
+		assertFalse(screen.isFinishing());
+		db("Info/isServiceActive").setValue("Yes");
 		screen.findViewById(R.id.nav_matches).performClick();
 		idle();
 		assertSame(matches, shown(screen));
