@@ -238,7 +238,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 state.accountNumber = ((PaymentAccount) state.items.get(position)).getAccountNumber();
                 state.accountTitle = ((PaymentAccount) state.items.get(position)).getAccountTitle();
                 FragmentHolder homeFragment = state.listener;
-                // proceedButton is enabled only once a method is chosen and a listener is set.
+                // confirmButton is enabled only once a method is chosen and a listener is set.
                 if (homeFragment != null) {
                     ((Deposit) homeFragment.host).binding.confirmButton.setEnabled(true);
                     return;

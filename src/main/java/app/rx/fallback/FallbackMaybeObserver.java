@@ -80,7 +80,7 @@ public final class FallbackMaybeObserver extends AtomicReference implements Comp
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Kind 0 swaps the held releasable and never calls downstream onSubscribe; kind 1
+        // Kind 0 swaps the held disposable and never calls downstream onSubscribe; kind 1
         // announces itself downstream only when setOnce accepts d.
         switch (kind) {
             case 0:
@@ -121,7 +121,7 @@ public final class FallbackMaybeObserver extends AtomicReference implements Comp
                     return;
                 }
                 try {
-                    // Resumes by taking an empty releasable and completing downstream.
+                    // Resumes by taking an empty disposable and completing downstream.
                     onSubscribe(EmptyDisposable.INSTANCE);
                     onComplete();
                     return;

@@ -35,7 +35,7 @@ public class Splash extends InputHost {
 		FirebaseAnalytics.getInstance(this);
 		Handler handler = new Handler();
 		
-		// The handler is created on the main thread, so DelayedTask runs there after 2000 ms.
+		// The handler is created on the main thread, so DelayedAction runs there after 2000 ms.
 		handler.postDelayed(new DelayedAction(this, 14), 2000L);
 	}
 }
