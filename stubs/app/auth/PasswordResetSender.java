@@ -5,6 +5,7 @@ import auth.UserSession;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public final class PasswordResetSender {
     // Fails for an email with no account; else the mail goes to the outbox.
     public Task<Void> send(FirebaseAuth auth, Map<String, UserSession> accounts, List<String> outbox) {
         if (!accounts.containsKey(email)) {
-            return Tasks.forException(new s3.j_2("There is no user record corresponding to this identifier."));
+            return Tasks.forException(new FirebaseException("There is no user record corresponding to this identifier."));
         }
         outbox.add(email);
         return Tasks.forResult(null);

@@ -7,13 +7,14 @@ import com.dorveno.bpexch.CreateAccount;
 import com.dorveno.bpexch.VerifyOTP;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 /** Ends the phone-code sign-in: success goes on to profile completion, failure shows why. */
 public final class SignInCompleteListener implements OnCompleteListener {
     public final VerifyOTP activity;
-    public final D3.t_2 credential;
+    public final PhoneAuthCredential credential;
 
-    public SignInCompleteListener(VerifyOTP activity, D3.t_2 credential) {
+    public SignInCompleteListener(VerifyOTP activity, PhoneAuthCredential credential) {
         this.activity = activity;
         this.credential = credential;
     }

@@ -62,7 +62,7 @@ public final class ServiceStatusListener implements ValueListener {
                     fragment.startActivity(intent);
                     ((Activity) fragment.getContext()).finish();
                 } else {
-                    FirebaseUser mAuth = fragment.auth.f;
+                    FirebaseUser mAuth = fragment.auth.currentUser;
                     // Without a signed-in user, no details listener is attached.
                     if (mAuth != null) {
                         String userId = ((UserSession) mAuth).info.uid;

@@ -57,10 +57,10 @@ public final class LogoutCountdownTimer extends CountDownTimer {
         switch (this.kind) {
             case 0:
                 UserProfile userProfile = (UserProfile)this.target;
-                // Runs auth.e(), then clears FinishActivityValues, then starts MainActivity in a
+                // Runs auth.signOut(), then clears FinishActivityValues, then starts MainActivity in a
                 // cleared task so Back can't return to the profile. apply() writes the preference
                 // asynchronously.
-                userProfile.auth.e();
+                userProfile.auth.signOut();
                 SharedPreferences activityPrefs = userProfile.getSharedPreferences("FinishActivity", Context.MODE_PRIVATE);
                 SharedPreferences.Editor prefEditor = activityPrefs.edit();
                 prefEditor.putBoolean("FinishActivityValues", false);

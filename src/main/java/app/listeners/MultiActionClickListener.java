@@ -156,7 +156,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 com.google.android.gms.common.internal.F_2.d(obj);
                 ResetSettings settings = new ResetSettings(new TaskOptions(1));
                 settings.requestType = 1;
-                new PasswordResetSender(firebaseAuth, obj, settings).send(firebaseAuth, firebaseAuth.j, firebaseAuth.l).addOnCompleteListener(new ResultCompleteListener(forgotEmail, 4));
+                new PasswordResetSender(firebaseAuth, obj, settings).send(firebaseAuth, firebaseAuth.accounts, firebaseAuth.resetEmails).addOnCompleteListener(new ResultCompleteListener(forgotEmail, 4));
                 return;
             case 3:
                 InvestEarn investEarn = (InvestEarn) targetValue;

@@ -12,6 +12,7 @@ import com.dorveno.bpexch.SendOTP;
 import com.dorveno.bpexch.VerifyOTP;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 /**
  * What owner and extra hold depends on kind: 0 is the phone continue button, 1 is OTP verify, 2 is
@@ -51,8 +52,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 VerifyOTP activity1 = (VerifyOTP) edittextWatcher.target;
                 // Uses the verification id that PhoneAuthCallbacks.onCodeSent last stored,
                 // together with the 6-character code captured by the watcher.
-                D3.t_2 credential = new D3.t_2(activity1.verificationId, code, null, null, true);
-                activity1.auth.d(credential).addOnCompleteListener(activity1, new SignInCompleteListener(activity1, credential));
+                PhoneAuthCredential credential = new PhoneAuthCredential(activity1.verificationId, code, null, null, true);
+                activity1.auth.signInWithCredential(credential).addOnCompleteListener(activity1, new SignInCompleteListener(activity1, credential));
                 break;
             case 2:
                 MatchesFragment share = (MatchesFragment)this.owner;

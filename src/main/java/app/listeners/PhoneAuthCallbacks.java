@@ -6,10 +6,15 @@ import android.widget.Toast;
 import app.auth.SignInCompleteListener;
 
 import com.dorveno.bpexch.VerifyOTP;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 /** Phone verification callbacks for {@link VerifyOTP}. */
-public final class PhoneAuthCallbacks extends D3.w_2 {
+public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     public final VerifyOTP activity;
 
@@ -20,7 +25,7 @@ public final class PhoneAuthCallbacks extends D3.w_2 {
     // Called once the verification code has been sent.
     @Override
     public void onCodeSent(String verificationId,
-                           phoneauth.ForceResendingToken token) {
+                           PhoneAuthProvider.ForceResendingToken token) {
 
         // Save verification ID and resending token so we can use them later.
         activity.verificationId = verificationId;
@@ -31,18 +36,18 @@ public final class PhoneAuthCallbacks extends D3.w_2 {
 
     // Called when the verification fails.
     @Override
-    public void onVerificationFailed(s3.j_2 e) {
+    public void onVerificationFailed(FirebaseException e) {
         Log.d("TAG", "onComplete: " + e.getMessage());
 
         // Show a toast.
         String TOAST_TEXT = "Verification failed!\n try again later";
-        // Every failure shows this toast; an s3.m_2 failure adds a second one.
+        // Every failure shows this toast; a FirebaseTooManyRequestsException failure adds a second one.
         Toast.makeText(activity, TOAST_TEXT, Toast.LENGTH_SHORT).show();
 
-        if (e instanceof D3.j_2) {
+        if (e instanceof FirebaseAuthInvalidCredentialsException) {
             // Nothing more is shown for this failure.
 
-        } else if (e instanceof s3.m_2) {
+        } else if (e instanceof FirebaseTooManyRequestsException) {
             String TOAST_TEXT2 = "Try again later";
             Toast.makeText(activity, TOAST_TEXT2, Toast.LENGTH_SHORT).show();
         }
@@ -50,12 +55,12 @@ public final class PhoneAuthCallbacks extends D3.w_2 {
 
     // Called when the verification completes without the code being entered.
     @Override
-    public void onVerificationCompleted(D3.t_2 credential) {
+    public void onVerificationCompleted(PhoneAuthCredential credential) {
         FirebaseAuth auth = activity.auth;
 
         // This is the same sign-in path as manual code entry. Because the listener is tied to the
         // activity, it is dropped once the activity stops.
-        auth.d(credential).addOnCompleteListener(activity,
+        auth.signInWithCredential(credential).addOnCompleteListener(activity,
                 new SignInCompleteListener(activity, credential));
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.dorveno.bpexch.VerifyOTP;
 import com.google.android.gms.common.internal.F_2;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import java.util.concurrent.Executor;
 
@@ -29,7 +31,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 String numberPhone = activity.phoneNumber;
                 // The id and token used here are the ones last stored by
                 // PhoneAuthCallbacks.onCodeSent.
-                phoneauth.ForceResendingToken forceResendingToken = activity.resendToken;
+                PhoneAuthProvider.ForceResendingToken forceResendingToken = activity.resendToken;
                 FirebaseAuth auth = activity.auth;
                 F_2.g(auth);
                 // The fixed value of 60 lies within the 0–120 range checked below, so the else
@@ -37,10 +39,10 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 Long timeout = 60L;
                 PhoneAuthCallbacks verificationCallbacks = activity.callbacks;
                 F_2.h(verificationCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                Executor uiExecutor = auth.x;
+                Executor uiExecutor = auth.mainThreadExecutor;
                 if (timeout >= 0L && timeout <= 120L) {
                     F_2.e(numberPhone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                    FirebaseAuth.f(new phoneauth.PhoneAuthRequest(auth, timeout, verificationCallbacks, uiExecutor, numberPhone, activity, forceResendingToken));
+                    PhoneAuthProvider.verifyPhoneNumber(new PhoneAuthOptions(auth, timeout, verificationCallbacks, uiExecutor, numberPhone, activity, forceResendingToken));
                     // Each resend starts a fresh 60-second countdown on the resend label, which is
                     // not tappable again until the countdown ends.
                     activity.countdown = new ResendCountdownTimer(activity).start();

@@ -11,6 +11,7 @@ import authcore.GoogleCredential;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,38 +21,35 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-import phoneauth.ForceResendingToken;
-import phoneauth.PhoneAuthRequest;
 
 public class FirebaseAuth {
     private static final FirebaseAuth instance = new FirebaseAuth();
-    private static final SecureRandom random = new SecureRandom();
+    static final SecureRandom random = new SecureRandom();
 
     // The last phone code sent; a test reads it here as it would read the SMS.
     public static volatile String lastSentCode;
 
     // The signed-in user, or null.
-    public volatile FirebaseUser f;
+    public volatile FirebaseUser currentUser;
     // Runs callbacks on the main thread.
-    public final Executor x = new Executor() {
+    public final Executor mainThreadExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
             new Handler(Looper.getMainLooper()).post(command);
         }
     };
     // Accounts by email, or by phone number for phone sign-in.
-    public final Map<String, UserSession> j = new HashMap<>();
+    public final Map<String, UserSession> accounts = new HashMap<>();
     // The emails a password reset mail was sent to.
-    public final List<String> l = new ArrayList<>();
+    public final List<String> resetEmails = new ArrayList<>();
     private final Map<String, String> passwords = new HashMap<>();
-    private final Map<String, SentCode> sentCodes = new HashMap<>();
+    final Map<String, SentCode> sentCodes = new HashMap<>();
 
-    private static final class SentCode {
+    static final class SentCode {
         final String code;
         final String phoneNumber;
 
@@ -66,15 +64,15 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
-        if (j.containsKey(email)) {
-            return Tasks.forException(new s3.j_2("The email address is already in use by another account."));
+        if (accounts.containsKey(email)) {
+            return Tasks.forException(new FirebaseException("The email address is already in use by another account."));
         }
         if (password.length() < 6) {
-            return Tasks.forException(new s3.j_2("The given password is invalid. Password should be at least 6 characters."));
+            return Tasks.forException(new FirebaseException("The given password is invalid. Password should be at least 6 characters."));
         }
         passwords.put(email, password);
         return signIn(email, null);
@@ -82,82 +80,43 @@ public class FirebaseAuth {
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         if (!password.equals(passwords.get(email))) {
-            return Tasks.forException(new D3.j_2("The email or the password is wrong."));
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The email or the password is wrong."));
         }
         return signIn(email, null);
     }
 
     // Signs in with a Google id token or with a phone code.
-    public Task<AuthResult> d(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (credential instanceof GoogleCredential) {
             GoogleCredential google = (GoogleCredential) credential;
             String email = emailOf(google.idToken);
             if (email == null) {
-                return Tasks.forException(new D3.j_2("The supplied auth credential is malformed."));
+                return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The supplied auth credential is malformed."));
             }
             return signIn(email, email);
         }
-        D3.t_2 phone = (D3.t_2) credential;
+        PhoneAuthCredential phone = (PhoneAuthCredential) credential;
         SentCode sent = sentCodes.get(phone.verificationId);
         if (sent == null || !sent.code.equals(phone.code)) {
-            return Tasks.forException(new D3.j_2("The sms verification code used to create the phone auth credential is invalid."));
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The sms verification code used to create the phone auth credential is invalid."));
         }
         sentCodes.remove(phone.verificationId);
         return signIn(sent.phoneNumber, null);
     }
 
     // Signs out.
-    public void e() {
-        f = null;
-    }
-
-    // Sends a new code to the number and hands its verification id to the request's callbacks.
-    public static void f(PhoneAuthRequest request) {
-        FirebaseAuth auth = request.auth;
-        Runnable callback;
-        if (!request.phoneNumber.matches("\\+?\\d{7,15}")) {
-            callback = new Runnable() {
-                @Override
-                public void run() {
-                    request.callbacks.onVerificationFailed(
-                            new D3.j_2("The format of the phone number provided is incorrect."));
-                }
-            };
-        } else {
-            // A resend replaces the code sent before.
-            if (request.token != null) {
-                auth.sentCodes.remove(request.token.verificationId);
-            }
-            String verificationId = UUID.randomUUID().toString();
-            String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
-            auth.sentCodes.put(verificationId, new SentCode(code, request.phoneNumber));
-            lastSentCode = code;
-            callback = new Runnable() {
-                @Override
-                public void run() {
-                    request.callbacks.onCodeSent(verificationId, new ForceResendingToken(verificationId));
-                }
-            };
-        }
-        // Callbacks bound to an activity are dropped once it is destroyed.
-        request.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                if (request.activity == null || !request.activity.isDestroyed()) {
-                    callback.run();
-                }
-            }
-        });
+    public void signOut() {
+        currentUser = null;
     }
 
     // Signs in the account under key, creating it on first sign-in; a provider email goes in the profile.
     private Task<AuthResult> signIn(String key, String providerEmail) {
-        UserSession user = j.get(key);
+        UserSession user = accounts.get(key);
         if (user == null) {
             user = new UserSession(UUID.randomUUID().toString().replace("-", ""), System.currentTimeMillis());
-            j.put(key, user);
+            accounts.put(key, user);
         }
-        f = user;
+        currentUser = user;
         Map<String, Object> profile = new HashMap<>();
         if (providerEmail != null) {
             profile.put("email", providerEmail);

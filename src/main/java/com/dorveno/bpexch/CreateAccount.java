@@ -76,7 +76,7 @@ public class CreateAccount extends InputHost {
             setContentView(root);
             FirebaseAuth auth = FirebaseAuth.getInstance();
 
-            currentUser = auth.f;
+            currentUser = auth.currentUser;
             dbRef = FirebaseDatabase.getInstance().getReference();
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Creating your account");

@@ -91,7 +91,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     public final void d(String token) {
         DatabaseReference db=FirebaseDatabase.getInstance().getReference();
         // The token is saved only while a user is signed in; otherwise it is dropped.
-        FirebaseUser user= FirebaseAuth.getInstance().f;
+        FirebaseUser user= FirebaseAuth.getInstance().currentUser;
         if (user!=null)
         {
             // The token is stored at UserDetails/<uid>/ft and overwrites any earlier one.

@@ -187,7 +187,7 @@ public class MainActivity extends InputHost
         super.onStart();
         // Routing depends on the "FinishActivityValues" flag in the private "FinishActivity"
         // preferences. It defaults to false, which sends the user to CreateAccount.
-        if (auth.f != null)
+        if (auth.currentUser != null)
         {
             SharedPreferences sharedPreferences = getSharedPreferences("FinishActivity", MODE_PRIVATE);
             boolean finishActivityValue = sharedPreferences.getBoolean("FinishActivityValues", false);
@@ -263,7 +263,7 @@ public class MainActivity extends InputHost
 
                 // The Activity-scoped listener is removed when this activity stops, so a late
                 // completion does not reach a stopped screen.
-                auth.d(authCredential).addOnCompleteListener(this, new MainCompleteListener(this, 1));
+                auth.signInWithCredential(authCredential).addOnCompleteListener(this, new MainCompleteListener(this, 1));
             }
             catch (ApiException e)
             {

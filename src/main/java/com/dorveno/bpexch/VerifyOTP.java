@@ -1,8 +1,5 @@
 package com.dorveno.bpexch;
 
-import phoneauth.ForceResendingToken;
-import phoneauth.PhoneAuthRequest;
-
 import auth.VerifyOtpBinding;
 
 import app.listeners.InputTextWatcher;
@@ -25,6 +22,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
 import base.InputHost;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -112,7 +112,7 @@ public class VerifyOTP extends InputHost {
 										Long timeout = timeoutDuration;
 										PhoneAuthCallbacks callbacks = this.callbacks;
 										F_2.h(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-										Executor executor = firebaseAuth.x;
+										Executor executor = firebaseAuth.mainThreadExecutor;
 										if (timeoutDuration < 0L || timeoutDuration > 120L) {
 											throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
 										}
@@ -120,7 +120,7 @@ public class VerifyOTP extends InputHost {
 										
 									    // Runs once per onCreate, so each time the activity is
 									    // recreated a new request goes out.
-									    FirebaseAuth.f(new PhoneAuthRequest(firebaseAuth, timeout, callbacks, executor, phoneNumberStr, this, null));
+									    PhoneAuthProvider.verifyPhoneNumber(new PhoneAuthOptions(firebaseAuth, timeout, callbacks, executor, phoneNumberStr, this, null));
 										
 										// The resend countdown starts together with the first
 										// request.

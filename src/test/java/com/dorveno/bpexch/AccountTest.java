@@ -46,7 +46,7 @@ public class AccountTest extends AppTest {
 		click(a.binding.verifyButton);
 		assertEquals("CreateAccount", opened(a));
 		assertTrue(a.isFinishing());
-		assertSame(FirebaseAuth.getInstance().j.get("03001234567"), FirebaseAuth.getInstance().getCurrentUser());
+		assertSame(FirebaseAuth.getInstance().accounts.get("03001234567"), FirebaseAuth.getInstance().getCurrentUser());
 	}
 
 	@Test
@@ -91,7 +91,7 @@ public class AccountTest extends AppTest {
 	@Test
 	public void emailLoginAndRegister() {
 		FirebaseAuth.getInstance().createUserWithEmailAndPassword("a@b.com", "password1");
-		FirebaseAuth.getInstance().e();
+		FirebaseAuth.getInstance().signOut();
 		EmailLogin a = Robolectric.buildActivity(EmailLogin.class).setup().get();
 		type(a.binding.emailLayout, "a@b.com");
 		click(a.binding.loginButton);
@@ -105,7 +105,7 @@ public class AccountTest extends AppTest {
 		assertEquals("Mainscreen", opened(a));
 		assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
 
-		FirebaseAuth.getInstance().e();
+		FirebaseAuth.getInstance().signOut();
 		a = Robolectric.buildActivity(EmailLogin.class).setup().get();
 		click(a.binding.forgotText);
 		assertEquals("ForgotEmail", opened(a));
@@ -141,7 +141,7 @@ public class AccountTest extends AppTest {
 		type(a.binding.emailLayout, "a@b.com");
 		click(a.binding.button);
 		assertEquals("Password reset email sent, check your inbox.", ShadowToast.getTextOfLatestToast());
-		assertEquals(java.util.List.of("a@b.com"), FirebaseAuth.getInstance().l);
+		assertEquals(java.util.List.of("a@b.com"), FirebaseAuth.getInstance().resetEmails);
 	}
 
 	@Test

@@ -31,8 +31,8 @@ public abstract class AppTest {
 	public void resetServer() throws Exception {
 		FirebaseDatabase.reset();
 		FirebaseDatabase.loadSeed(AppTest.class.getResourceAsStream("/seed.json"));
-		FirebaseAuth.getInstance().e();
-		FirebaseAuth.getInstance().j.clear();
+		FirebaseAuth.getInstance().signOut();
+		FirebaseAuth.getInstance().accounts.clear();
 	}
 
 	/** Creates an account and signs it in, as a finished registration leaves it. */

@@ -82,7 +82,7 @@ public class SignInTest extends AppTest {
 	@Test
 	public void googleAccountSignsInAndMergesUserDetails() {
 		String uid = signIn("g@b.com", "secret12").getUid();
-		FirebaseAuth.getInstance().e();
+		FirebaseAuth.getInstance().signOut();
 		db("UserDetails/" + uid + "/n").setValue("Ali");
 		MainActivity a = main();
 		a.onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", new GoogleSignInAccount("g@b.com")));
@@ -129,7 +129,7 @@ public class SignInTest extends AppTest {
 	@Test
 	public void knownNumberLogsInWithItsPassword() {
 		String uid = signIn("03001234567@app.com", "secret123").getUid();
-		FirebaseAuth.getInstance().e();
+		FirebaseAuth.getInstance().signOut();
 		db("UserDetails/" + uid + "/eop").setValue("03001234567@app.com");
 		EnterPassword a = enterPassword("03001234567");
 		assertEquals(View.GONE, ((View) a.views.secondInputLayout).getVisibility());
@@ -157,7 +157,7 @@ public class SignInTest extends AppTest {
 		type(a.views.secondInputLayout, "secret12");
 		click(a.views.actionButton);
 		String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-		assertSame(FirebaseAuth.getInstance().j.get("03001234567@app.com"), FirebaseAuth.getInstance().getCurrentUser());
+		assertSame(FirebaseAuth.getInstance().accounts.get("03001234567@app.com"), FirebaseAuth.getInstance().getCurrentUser());
 		assertEquals("03001234567@app.com", read("UserDetails/" + uid + "/eop"));
 		assertEquals(1L, read("registration_guards/dev1/count"));
 		assertEquals(today(), read("registration_guards/dev1/lastDate"));
@@ -184,7 +184,7 @@ public class SignInTest extends AppTest {
 		type(a.views.secondInputLayout, "secret1");
 		click(a.views.actionButton);
 		assertEquals("Password must be greater than 8 digits.", ShadowToast.getTextOfLatestToast());
-		assertTrue(FirebaseAuth.getInstance().j.isEmpty());
+		assertTrue(FirebaseAuth.getInstance().accounts.isEmpty());
 		assertNull(opened(a));
 	}
 
@@ -195,20 +195,20 @@ public class SignInTest extends AppTest {
 		db("registration_guards/dev1/lastDate").setValue(today());
 		EnterPassword a = register("03001234567", "secret123");
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Account limit reached"));
-		assertTrue(FirebaseAuth.getInstance().j.isEmpty());
+		assertTrue(FirebaseAuth.getInstance().accounts.isEmpty());
 		assertNull(opened(a));
 		db("registration_guards/dev1/count").setValue(2L);
 		assertEquals("CreateAccount", opened(register("03001234567", "secret123")));
 		assertEquals(3L, read("registration_guards/dev1/count"));
-		FirebaseAuth.getInstance().e();
+		FirebaseAuth.getInstance().signOut();
 		db("registration_guards/dev1/lastDate").setValue("2000-01-01");
 		assertEquals("CreateAccount", opened(register("03007654321", "secret123")));
 		assertEquals(1L, read("registration_guards/dev1/count"));
 		assertEquals(today(), read("registration_guards/dev1/lastDate"));
 		// An account that cannot be created leaves the count as it was.
-		FirebaseAuth.getInstance().e();
+		FirebaseAuth.getInstance().signOut();
 		FirebaseAuth.getInstance().createUserWithEmailAndPassword("03009999999@app.com", "secret123");
-		FirebaseAuth.getInstance().e();
+		FirebaseAuth.getInstance().signOut();
 		assertNull(opened(register("03009999999", "secret123")));
 		assertEquals("The email address is already in use by another account.", ShadowToast.getTextOfLatestToast());
 		assertEquals(1L, read("registration_guards/dev1/count"));

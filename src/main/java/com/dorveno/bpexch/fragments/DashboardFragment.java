@@ -185,7 +185,7 @@ public class DashboardFragment extends Fragment {
         auth = FirebaseAuth.getInstance();
         database = FirebaseDatabase.getInstance().getReference();
         // The uid keys the per-user database paths whose listeners onDestroy removes.
-        uid = ((UserSession) auth.f).info.uid;
+        uid = ((UserSession) auth.currentUser).info.uid;
 
         infoListener = new ServiceStatusListener(this, 0);
         database.child("Info").addValueListener(infoListener);
