@@ -1,8 +1,8 @@
 // Stand-in for Play Core's update service calls: kind 1 completes an update, kind 2 runs a call for the connector.
 package app.update;
 
-import com.google.android.gms.common.api.t_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.install.InstallException;
 
 public final class UpdateTask implements Runnable {
     public final Object owner;
@@ -28,7 +28,7 @@ public final class UpdateTask implements Runnable {
                     source.setResult(null);
                 } else {
                     // -7: no downloaded update to install.
-                    source.setException(new t_2(-7));
+                    source.setException(new InstallException(-7));
                 }
                 break;
             default:

@@ -7,7 +7,9 @@ import android.view.View;
 import com.dorveno.bpexch.EmailLogin;
 import com.dorveno.bpexch.MainActivity;
 import com.dorveno.bpexch.SendOTP;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInHelper;
 
 /** Click handlers for the login options on {@link com.dorveno.bpexch.MainActivity}; {@link #kind} selects the handler. */
 public final class LoginClickListener implements View.OnClickListener {
@@ -34,9 +36,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, EmailLogin.class));
                 break;
             default:
-                a2.a_2 signInClient = this.activity.googleSignInClient;
+                GoogleSignInClient signInClient = this.activity.googleSignInClient;
                 Context applicationContext = signInClient.getApplicationContext();
-                int mode = signInClient.c();
+                int mode = signInClient.signInMode();
                 // The branches compare modeIndex rather than mode, so mode 3 selects the APPAUTH
                 // fallback intent, mode 4 the plain intent, and any other nonzero mode the NO_IMPL
                 // intent.
@@ -49,16 +51,16 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (modeIndex != 2) {
                     if (modeIndex != 3) {
                         GoogleSignInOptions options = (GoogleSignInOptions) signInClient.getApiOptions();
-                        b2.h.a.a("getNoImplementationSignInIntent()");
-                        signInIntent = b2.h.a(applicationContext, options);
+                        GoogleSignInHelper.logger.d("getNoImplementationSignInIntent()");
+                        signInIntent = GoogleSignInHelper.getSignInIntent(applicationContext, options);
                         signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                     } else {
-                        signInIntent = b2.h.a(applicationContext, (GoogleSignInOptions) signInClient.getApiOptions());
+                        signInIntent = GoogleSignInHelper.getSignInIntent(applicationContext, (GoogleSignInOptions) signInClient.getApiOptions());
                     }
                 } else {
                     GoogleSignInOptions options = (GoogleSignInOptions) signInClient.getApiOptions();
-                    b2.h.a.a("getFallbackSignInIntent()");
-                    signInIntent = b2.h.a(applicationContext, options);
+                    GoogleSignInHelper.logger.d("getFallbackSignInIntent()");
+                    signInIntent = GoogleSignInHelper.getSignInIntent(applicationContext, options);
                     signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 }
                 // The sign-in result comes back to the activity's onActivityResult with request

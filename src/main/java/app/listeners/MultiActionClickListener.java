@@ -49,9 +49,11 @@ import com.dorveno.bpexch.Success;
 import com.dorveno.bpexch.Website;
 import com.dorveno.bpexch.Withdraw;
 import com.dorveno.bpexch.fragments.DashboardFragment;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.play.core.install.InstallException;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -152,8 +154,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
                 FirebaseAuth firebaseAuth = forgotEmail.auth;
-                com.google.android.gms.common.internal.F_2.d(obj);
-                com.google.android.gms.common.internal.F_2.d(obj);
+                Preconditions.checkNotEmpty(obj);
+                Preconditions.checkNotEmpty(obj);
                 ResetSettings settings = new ResetSettings(new TaskOptions(1));
                 settings.requestType = 1;
                 new PasswordResetSender(firebaseAuth, obj, settings).send(firebaseAuth, firebaseAuth.accounts, firebaseAuth.resetEmails).addOnCompleteListener(new ResultCompleteListener(forgotEmail, 4));
@@ -178,7 +180,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (Log.isLoggable("PlayCore", 6)) {
                         Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
                     }
-                    Tasks.forException(new com.google.android.gms.common.api.t_2(-9));
+                    Tasks.forException(new InstallException(-9));
                 } else {
                     UpdateService.logger.info("completeUpdate(%s)", packageName);
                     TaskCompletionSource source = new TaskCompletionSource<>();

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.dorveno.bpexch.VerifyOTP;
-import com.google.android.gms.common.internal.F_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -33,15 +33,15 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 // PhoneAuthCallbacks.onCodeSent.
                 PhoneAuthProvider.ForceResendingToken forceResendingToken = activity.resendToken;
                 FirebaseAuth auth = activity.auth;
-                F_2.g(auth);
+                Preconditions.checkNotNull(auth);
                 // The fixed value of 60 lies within the 0–120 range checked below, so the else
                 // branch is not reached with it.
                 Long timeout = 60L;
                 PhoneAuthCallbacks verificationCallbacks = activity.callbacks;
-                F_2.h(verificationCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+                Preconditions.checkNotNull(verificationCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
                 Executor uiExecutor = auth.mainThreadExecutor;
                 if (timeout >= 0L && timeout <= 120L) {
-                    F_2.e(numberPhone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+                    Preconditions.checkNotEmpty(numberPhone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
                     PhoneAuthProvider.verifyPhoneNumber(new PhoneAuthOptions(auth, timeout, verificationCallbacks, uiExecutor, numberPhone, activity, forceResendingToken));
                     // Each resend starts a fresh 60-second countdown on the resend label, which is
                     // not tappable again until the countdown ends.

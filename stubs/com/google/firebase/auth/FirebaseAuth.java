@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import auth.UserSession;
 
-import authcore.GoogleCredential;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -87,8 +86,8 @@ public class FirebaseAuth {
 
     // Signs in with a Google id token or with a phone code.
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        if (credential instanceof GoogleCredential) {
-            GoogleCredential google = (GoogleCredential) credential;
+        if (credential instanceof GoogleAuthCredential) {
+            GoogleAuthCredential google = (GoogleAuthCredential) credential;
             String email = emailOf(google.idToken);
             if (email == null) {
                 return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The supplied auth credential is malformed."));

@@ -37,7 +37,6 @@ import app.holders.FragmentHolder;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.bumptech.glide.d_2;
-import com.google.android.gms.common.internal.F_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.storage.o_2;
@@ -64,6 +63,7 @@ import uris.StorageUris;
 import paths.PathUtil;
 
 import app.text.StringConcat;
+import com.google.android.gms.common.internal.Preconditions;
 
 import work.QueuedTask;
 
@@ -344,15 +344,15 @@ public class Deposit extends InputHost {
                 throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
             }
             Uri rootUri = new Uri.Builder().scheme("gs").authority(bucketName).path("/").build();
-            F_2.h(rootUri, "uri must not be null");
-            F_2.a("The supplied bucketname does not match the storage bucket of the current instance.",
+            Preconditions.checkNotNull(rootUri, "uri must not be null");
+            Preconditions.checkArgument("The supplied bucketname does not match the storage bucket of the current instance.",
                     TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName));
 
             // The path is "PaymentProofs/<uid>/" followed by a timestamp in yyyy.MM.dd.HH.mm.ss
             // form, with the image URI's last segment appended directly and no separator. Two
             // uploads of the same image within one second get the same path.
             String firebaseUri = "PaymentProofs/" + DashboardFragment.currentUser.getUid() + "/" + new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date()) + imageUri.getLastPathSegment();
-            F_2.a("childName cannot be null or empty", !TextUtils.isEmpty(firebaseUri));
+            Preconditions.checkArgument("childName cannot be null or empty", !TextUtils.isEmpty(firebaseUri));
             String normalizedPath = PathUtil.normalizeSlashes(firebaseUri);
             Uri.Builder builder = rootUri.buildUpon();
             String encodedPath;
@@ -360,7 +360,7 @@ public class Deposit extends InputHost {
                 encodedPath = "";
             } else {
                 String encoded = Uri.encode(normalizedPath);
-                F_2.g(encoded);
+                Preconditions.checkNotNull(encoded);
                 // Uri.encode escapes "/" as "%2F", and restoring it keeps the path segments. For
                 // example, "PaymentProofs/u1/a b" becomes "PaymentProofs/u1/a%20b".
                 encodedPath = encoded.replace("%2F", "/");

@@ -1,6 +1,5 @@
 package com.dorveno.bpexch;
 
-import authcore.GoogleCredential;
 
 import forms.LoginBinding;
 
@@ -10,10 +9,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import app.listeners.LoginClickListener;
 import app.listeners.MainCompleteListener;
 
-import mappers.ExceptionMapper;
 
-import signin.SignInClient;
-import signin.SignInResult;
 
 import android.accounts.Account;
 import android.app.ProgressDialog;
@@ -30,11 +26,8 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import signinhelper.GoogleSignInHelper;
 
-import logging.SignInLogger;
 
-import apis.SignInApis;
 
 import com.google.firebase.database.Query;
 
@@ -48,7 +41,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.F_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -56,6 +48,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import base.InputHost;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInHelper;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.logging.Logger;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +73,7 @@ public class MainActivity extends InputHost
     public ProgressDialog progressDialog;
     public FirebaseAuth auth;
     public DatabaseReference database;
-    public SignInClient googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
 
     static {
         INIT_FLAG = 0;
@@ -123,45 +124,45 @@ public class MainActivity extends InputHost
                                                     progressDialog.setCancelable(false);
 
                                                     // sign-in options with an id token for the configured server client id and the email scope
-                                                    GoogleSignInOptions gso = GoogleSignInOptions.o;
+                                                    GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_SIGN_IN;
                                                     new HashSet<>();
                                                     new HashMap<>();
-                                                    F_2.g(gso);
+                                                    Preconditions.checkNotNull(gso);
                                                     // Copying into a new HashSet means the additions
                                                     // below do not modify the default options' scope
                                                     // set.
-                                                    HashSet<Scope> scopes = new HashSet<>(gso.b);
-                                                    boolean codeRequested = gso.e;
-                                                    boolean forceRefresh = gso.f;
-                                                    String existingClientId = gso.g;
-                                                    Account account = gso.c;
-                                                    String hostedDomain = gso.l;
-                                                    HashMap extensions = GoogleSignInOptions.y(gso.m);
-                                                    String sessionId = gso.n;
+                                                    HashSet<Scope> scopes = new HashSet<>(gso.scopes);
+                                                    boolean codeRequested = gso.serverAuthCodeRequested;
+                                                    boolean forceRefresh = gso.forceCodeForRefreshToken;
+                                                    String existingClientId = gso.serverClientId;
+                                                    Account account = gso.account;
+                                                    String hostedDomain = gso.hostedDomain;
+                                                    HashMap extensions = GoogleSignInOptions.copyExtensions(gso.extensions);
+                                                    String sessionId = gso.logSessionId;
                                                     // The server client id comes from a string resource.
                                                     // The condition checked next requires the defaults
                                                     // to carry no client id or this same one.
                                                     String clientId = getString(2131886156);
-                                                    F_2.d(clientId);
-                                                    F_2.a("two different server client ids provided",
+                                                    Preconditions.checkNotEmpty(clientId);
+                                                    Preconditions.checkArgument("two different server client ids provided",
                                                             existingClientId == null || existingClientId.equals(clientId));
-                                                    scopes.add(GoogleSignInOptions.p);
-                                                    if (scopes.contains(GoogleSignInOptions.s)) {
-                                                        Scope replacedScope = GoogleSignInOptions.r;
+                                                    scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+                                                    if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                                                        Scope replacedScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
                                                         if (scopes.contains(replacedScope)) {
                                                             scopes.remove(replacedScope);
                                                         }
                                                     }
                                                     // Scopes already holds at least the entry added
                                                     // above, so this branch always adds
-                                                    // GoogleSignInOptions.q.
+                                                    // GoogleSignInOptions.SCOPE_OPENID.
                                                     if (account == null || !scopes.isEmpty()) {
-                                                        scopes.add(GoogleSignInOptions.q);
+                                                        scopes.add(GoogleSignInOptions.SCOPE_OPENID);
                                                     }
                                                     GoogleSignInOptions options = new GoogleSignInOptions(3,
                                                             new ArrayList<>(scopes), account, true, codeRequested, forceRefresh, clientId,
                                                             hostedDomain, extensions, sessionId);
-                                                    googleSignInClient = new SignInClient(this, SignInApis.signInApi, options, new ExceptionMapper(13));
+                                                    googleSignInClient = new GoogleSignInClient(this, Auth.GOOGLE_SIGN_IN_API, options, new ApiExceptionMapper(13));
 
                                                     ((EditText) binding.inputText).setOnClickListener(new LoginClickListener(this,0));
                                                     ((TextView) binding.actionText).setOnClickListener(new LoginClickListener(this,1));
@@ -222,21 +223,21 @@ public class MainActivity extends InputHost
         // Only results for request code 9001 are handled; other codes go only to super.
         if (requestCode == 9001)
         {
-            SignInLogger logger = GoogleSignInHelper.logger;
-            Status errorStatus = Status.g;
-            SignInResult signInResult;
+            Logger logger = GoogleSignInHelper.logger;
+            Status errorStatus = Status.RESULT_INTERNAL_ERROR;
+            GoogleSignInResult signInResult;
             // No result data gives a failed result with the fallback errorStatus.
             if (data == null) {
-                signInResult = new SignInResult(null, errorStatus);
+                signInResult = new GoogleSignInResult(null, errorStatus);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (signedInAccount == null) {
                     // With no account, the returned status is kept, falling back to errorStatus
                     // when that is absent too.
-                    signInResult = new SignInResult(null, status != null ? status : errorStatus);
+                    signInResult = new GoogleSignInResult(null, status != null ? status : errorStatus);
                 } else {
-                    signInResult = new SignInResult(signedInAccount, Status.e);
+                    signInResult = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
                 }
             }
 
@@ -245,10 +246,10 @@ public class MainActivity extends InputHost
             Task<GoogleSignInAccount> signInAccountTask;
             // The task succeeds only when the status check passes and an account is present;
             // otherwise it fails.
-            if (resultStatus.x() && (resultAccount = signInResult.account) != null) {
+            if (resultStatus.isSuccess() && (resultAccount = signInResult.account) != null) {
                 signInAccountTask = Tasks.forResult(resultAccount);
             } else {
-                signInAccountTask = Tasks.forException(F_2.k(resultStatus));
+                signInAccountTask = Tasks.forException(ApiExceptionUtil.fromStatus(resultStatus));
             }
 
             try
@@ -257,9 +258,9 @@ public class MainActivity extends InputHost
                 // exception types escape as RuntimeExecutionException and are not caught below.
                 GoogleSignInAccount account = signInAccountTask.getResult(ApiException.class);
 
-                String idToken = account.c;
+                String idToken = account.idToken;
 
-                GoogleCredential authCredential = new GoogleCredential(idToken, null);
+                GoogleAuthCredential authCredential = new GoogleAuthCredential(idToken, null);
 
                 // The Activity-scoped listener is removed when this activity stops, so a late
                 // completion does not reach a stopped screen.

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.e_2;
-import com.google.android.gms.common.internal.F_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
 import base.InputHost;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken;
@@ -106,17 +106,17 @@ public class VerifyOTP extends InputHost {
 										// timeout of 0 to 120 seconds and a non-empty number.
 										// Converting 60 seconds to seconds leaves 60, which is
 										// inside the range.
-										F_2.g(firebaseAuth);
+										Preconditions.checkNotNull(firebaseAuth);
 										TimeUnit timeoutUnit = TimeUnit.SECONDS;
 										long timeoutDuration = timeoutUnit.convert(60L, timeoutUnit);
 										Long timeout = timeoutDuration;
 										PhoneAuthCallbacks callbacks = this.callbacks;
-										F_2.h(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+										Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
 										Executor executor = firebaseAuth.mainThreadExecutor;
 										if (timeoutDuration < 0L || timeoutDuration > 120L) {
 											throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
 										}
-										F_2.e(phoneNumberStr, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+										Preconditions.checkNotEmpty(phoneNumberStr, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
 										
 									    // Runs once per onCreate, so each time the activity is
 									    // recreated a new request goes out.

@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements Parcelable {
-    public static final Status e = new Status(0);
+    public static final Status RESULT_SUCCESS = new Status(0);
     // Internal error.
-    public static final Status g = new Status(8);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {
         @Override
@@ -27,7 +27,7 @@ public final class Status implements Parcelable {
         this.code = code;
     }
 
-    public boolean x() {
+    public boolean isSuccess() {
         return code <= 0;
     }
 

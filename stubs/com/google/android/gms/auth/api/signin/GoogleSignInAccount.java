@@ -24,12 +24,12 @@ public final class GoogleSignInAccount implements Parcelable {
 
     public final String email;
     // The id token: an unsigned JWT whose payload carries the email, as Google's id tokens do.
-    public final String c;
+    public final String idToken;
 
     public GoogleSignInAccount(String email) {
         this.email = email;
         String payload = "{\"email\":" + JSONObject.quote(email) + "}";
-        c = "e30." + Base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8),
+        idToken = "e30." + Base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".";
     }
 

@@ -1,16 +1,16 @@
 // Stand-in for Play services' Logger: debug lines under one tag.
-package logging;
+package com.google.android.gms.common.logging;
 
 import android.util.Log;
 
-public final class SignInLogger {
+public final class Logger {
     private final String tag;
 
-    public SignInLogger(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
-    public void a(String message) {
+    public void d(String message) {
         Log.d(tag, message);
     }
 }

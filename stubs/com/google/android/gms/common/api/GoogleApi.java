@@ -1,14 +1,14 @@
-// Stand-in for Play services' GoogleApi (minified): a client bound to one API and its options.
-package a2;
+// Stand-in for Play services' GoogleApi: a client bound to one API and its options.
+package com.google.android.gms.common.api;
 
 import android.content.Context;
 
-public abstract class a_2 {
+public class GoogleApi {
     private final Context context;
     public final String api;
     private final Object options;
 
-    protected a_2(Context context, String api, Object options) {
+    protected GoogleApi(Context context, String api, Object options) {
         this.context = context.getApplicationContext();
         this.api = api;
         this.options = options;
@@ -21,7 +21,4 @@ public abstract class a_2 {
     public Object getApiOptions() {
         return options;
     }
-
-    // The 1-based mode that picks which sign-in intent to use.
-    public abstract int c();
 }

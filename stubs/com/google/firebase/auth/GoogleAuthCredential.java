@@ -1,13 +1,13 @@
 // Stand-in for Firebase Auth's GoogleAuthCredential: a Google id token to sign in with.
-package authcore;
+package com.google.firebase.auth;
 
 import com.google.firebase.auth.AuthCredential;
 
-public final class GoogleCredential extends AuthCredential {
+public final class GoogleAuthCredential extends AuthCredential {
     public final String idToken;
 
     // Only the id token is used; an access token is not looked at.
-    public GoogleCredential(String idToken, String accessToken) {
+    public GoogleAuthCredential(String idToken, String accessToken) {
         this.idToken = idToken;
     }
 }

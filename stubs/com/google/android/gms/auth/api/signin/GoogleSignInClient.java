@@ -1,23 +1,23 @@
 // Stand-in for Play services' GoogleSignInClient.
-package signin;
+package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
 
-import a2.a_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
-import mappers.ExceptionMapper;
 
-public final class SignInClient extends a_2 {
-    public SignInClient(Context context, String api, GoogleSignInOptions options, ExceptionMapper mapper) {
+public final class GoogleSignInClient extends GoogleApi {
+    public GoogleSignInClient(Context context, String api, GoogleSignInOptions options, ApiExceptionMapper mapper) {
         super(context, api, options);
     }
 
     // 4 (the plain intent) when some app answers the sign-in action, else 2 (no implementation).
-    @Override
-    public int c() {
+    // The 1-based mode that picks which sign-in intent to use.
+    public int signInMode() {
         Intent intent = new Intent(api);
         return getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null ? 4 : 2;
     }
