@@ -1,21 +1,21 @@
 // Stand-in for Play Core's update manager provider: makes the manager once, on the held context.
 package provider;
 
-import com.bumptech.glide.manager.m_2;
 
 import app.update.UpdateManager;
+import update.ContextModule;
 
 public class ManagerProvider {
-    private final m_2 contextHolder;
+    private final ContextModule contextHolder;
     private UpdateManager manager;
 
-    public ManagerProvider(m_2 contextHolder) {
+    public ManagerProvider(ContextModule contextHolder) {
         this.contextHolder = contextHolder;
     }
 
     public synchronized UpdateManager get() {
         if (manager == null) {
-            manager = new UpdateManager(contextHolder.a);
+            manager = new UpdateManager(contextHolder.context);
         }
         return manager;
     }

@@ -1,12 +1,13 @@
 // Stand-in for Firebase Storage's queued runnable: kind 24 runs a storage task on the executor it was queued on.
 package work;
 
-import com.google.firebase.storage.j_2;
+import com.google.firebase.storage.StorageTask;
+
 
 public final class QueuedTask implements Runnable {
-    public final j_2 task;
+    public final StorageTask task;
 
-    public QueuedTask(j_2 task, int kind) {
+    public QueuedTask(StorageTask task, int kind) {
         this.task = task;
     }
 

@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.listeners.ScreenHolder;
-import f3.a_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 public class UpdateManager {
     public static final int UPDATE_NOT_AVAILABLE = 1, UPDATE_AVAILABLE = 2;
@@ -46,7 +46,7 @@ public class UpdateManager {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
             flow = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         }
-        return Tasks.forResult(new a_2(availability, installStatus, flow));
+        return Tasks.forResult(new AppUpdateInfo(availability, installStatus, flow));
     }
 
     public static final class ListenerRegistry {

@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.fragment.app.BackStackRecord;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
 
 import base.InputHost;
 
@@ -79,9 +79,9 @@ public abstract class AppIntro extends InputHost {
 
     public void showSlide(int index) {
         current = index;
-        a_2 transaction = new a_2(getSupportFragmentManager());
-        transaction.c(container.getId(), slides.get(index), null, 2);
-        transaction.f(true);
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.doAddOp(container.getId(), slides.get(index), null, 2);
+        transaction.commitInternal(true);
         updateButtons();
     }
 

@@ -15,6 +15,7 @@ import com.dorveno.bpexch.Withdraw;
 import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Kind 1: the payment proof upload ended, so its download URL is asked for; kind 2: EnterPassword's
@@ -37,7 +38,7 @@ public final class TransactionCompleteListener implements OnCompleteListener {
             case 1: {
                 // DepositCompleteListener kind 1 keeps the URL and closes the verify dialog; after a
                 // failed upload there is no object, so the URL request fails and only the dialog closes.
-                ((com.google.firebase.storage.e_2) extra).getDownloadUrl().addOnCompleteListener(new DepositCompleteListener((Deposit) target, 1));
+                ((StorageReference) extra).getDownloadUrl().addOnCompleteListener(new DepositCompleteListener((Deposit) target, 1));
                 break;
             }
             case 2: {

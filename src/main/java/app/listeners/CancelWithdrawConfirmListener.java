@@ -28,7 +28,7 @@ public final class CancelWithdrawConfirmListener implements DialogInterface.OnCl
         TransactionRecord transactionRecord = this.request;
         // Status "C" is set on the shared request object itself, before the write.
         transactionRecord.setTrS("C");
-        StringBuilder path = androidx.datastore.preferences.protobuf.f_2.m("CompletedWithdraw/", this.requestKey, "/");
+        StringBuilder path = new StringBuilder("CompletedWithdraw/").append(this.requestKey).append("/");
         path.append(transactionRecord.getpK());
         hashMap.put(path.toString(), transactionRecord);
         // A null value deletes the child at that path.

@@ -52,6 +52,7 @@ import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.play.core.install.InstallException;
 import com.google.firebase.auth.FirebaseAuth;
@@ -335,7 +336,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ((com.google.android.material.datepicker.l_2) targetValue).j();
+                ((MaterialCalendar) targetValue).toggleVisibleSelector();
                 throw null;
         }
     }

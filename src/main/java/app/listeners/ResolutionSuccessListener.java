@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 
 import com.dorveno.bpexch.Mainscreen;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /** {@link OnSuccessListener}s used by {@link Mainscreen}; {@link #kind} selects the handler. */
 public final class ResolutionSuccessListener implements OnSuccessListener {
@@ -24,27 +26,27 @@ public final class ResolutionSuccessListener implements OnSuccessListener {
     public void onSuccess(Object result) {
         switch (kind) {
             case 0: {
-                f3.a_2 updateInfo = (f3.a_2) result;
-                if (updateInfo.b == 11) {
+                AppUpdateInfo updateInfo = (AppUpdateInfo) result;
+                if (updateInfo.installStatus == 11) {
                     screen.showUpdateSnackbar();
                 }
             } break;
             default: {
-                f3.a_2 updateInfo1 = (f3.a_2) result;
+                AppUpdateInfo updateInfo1 = (AppUpdateInfo) result;
                 // The flow's result comes back to the screen's onActivityResult with request code
                 // 100.
                 int flowRequestCode = 100;
-                int availability = updateInfo1.a;
-                PendingIntent pendingIntent = updateInfo1.c;
+                int availability = updateInfo1.updateAvailability;
+                PendingIntent pendingIntent = updateInfo1.updateIntent;
                 if (availability == 2) {
-                    f3.l_2.a();
+                    AppUpdateOptions.defaultOptions();
                     if (pendingIntent != null) {
                         try {
-                            f3.l_2.a();
-                            // d is set before launching, so one result object starts the flow at
+                            AppUpdateOptions.defaultOptions();
+                            // flowStarted is set before launching, so one result object starts the flow at
                             // most once.
-                            if (pendingIntent != null && !updateInfo1.d) {
-                                updateInfo1.d = true;
+                            if (pendingIntent != null && !updateInfo1.flowStarted) {
+                                updateInfo1.flowStarted = true;
                                 screen.startIntentSenderForResult(pendingIntent.getIntentSender(), flowRequestCode, null, 0, 0, 0, null);
                             }
                         } catch (Exception e) {

@@ -36,10 +36,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.holders.FragmentHolder;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
-import com.bumptech.glide.d_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.google.firebase.storage.o_2;
 
 import base.InputHost;
 
@@ -64,6 +62,12 @@ import paths.PathUtil;
 
 import app.text.StringConcat;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.inappmessaging.internal.Logging;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.UploadTask;
 
 import work.QueuedTask;
 
@@ -280,7 +284,7 @@ public class Deposit extends InputHost {
             ref.addValueListener(methodsListener);
 
             TriggerSource triggerSource = ((InAppMessenger) CloudApp.getInstance().getComponent(InAppMessenger.class)).triggers;
-            android.support.v4.media.session.a_2.q("Programmatically trigger: depositisready");
+            Logging.logd("Programmatically trigger: depositisready");
             ((EventTriggerListener) triggerSource.holder.value).onEventTrigger("depositisready");
             return;
         }
@@ -322,24 +326,24 @@ public class Deposit extends InputHost {
             app.ensureActive();
             AppOptions options = app.options;
             String bucket = options.storageBucket;
-            com.google.firebase.storage.b_2 storage;
+            FirebaseStorage storage;
             // With no configured bucket, storage is built without a bucket URI. If the resulting
             // bucket name is empty, the check below throws.
             if (bucket == null) {
-                storage = com.google.firebase.storage.b_2.a(app, null);
+                storage = FirebaseStorage.getInstance(app, null);
             } else {
                 try {
                     if (false) {
                         throw (UnsupportedEncodingException) null;
                     }
                     app.ensureActive();
-                    storage = com.google.firebase.storage.b_2.a(app, StorageUris.parse("gs://" + options.storageBucket));
+                    storage = FirebaseStorage.getInstance(app, StorageUris.parse("gs://" + options.storageBucket));
                 } catch (UnsupportedEncodingException e) {
                     Log.e("FirebaseStorage", "Unable to parse bucket:".concat(bucket), e);
                     throw new IllegalArgumentException("The storage Uri could not be parsed.");
                 }
             }
-            String bucketName = storage.d;
+            String bucketName = storage.bucketName;
             if (TextUtils.isEmpty(bucketName)) {
                 throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
             }
@@ -366,13 +370,13 @@ public class Deposit extends InputHost {
                 encodedPath = encoded.replace("%2F", "/");
             }
             Uri childUri = builder.appendEncodedPath(encodedPath).build();
-            com.google.firebase.storage.e_2 storageRef = new com.google.firebase.storage.e_2(childUri, storage);
-            com.google.firebase.storage.j_2 uploadTask = new o_2(storageRef, imageUri);
-            if (uploadTask.f(2)) {
-                d_2.b.execute(new QueuedTask(uploadTask, 24));
+            StorageReference storageRef = new StorageReference(childUri, storage);
+            StorageTask uploadTask = new UploadTask(storageRef, imageUri);
+            if (uploadTask.tryChangeState(2)) {
+                TaskExecutors.MAIN_THREAD.execute(new QueuedTask(uploadTask, 24));
             }
             // TransactionCompleteListener receives the same storageRef that the upload writes to.
-            uploadTask.d.a(null, null, new TransactionCompleteListener(this, storageRef, 1));
+            uploadTask.completeListener.addListener(null, null, new TransactionCompleteListener(this, storageRef, 1));
         }
     }
 

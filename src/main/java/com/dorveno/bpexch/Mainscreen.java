@@ -37,10 +37,10 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import app.holders.FragmentHolder;
 
@@ -65,6 +65,7 @@ import navigation.SelectionListener;
 import events.ValueListener;
 
 import auth.UserSession;
+import update.ContextModule;
 
 /**
  * Main screen with bottom navigation. It watches the database connection, the app update state and
@@ -108,7 +109,7 @@ public class Mainscreen extends InputHost {
 					if (UpdateComponentHolder.instance == null) {
 						// Falls back to this activity when no application context is available.
 						Context applicationContext = getApplicationContext();
-						com.bumptech.glide.manager.m_2 contextHolder = new com.bumptech.glide.manager.m_2(
+						ContextModule contextHolder = new ContextModule(
 							applicationContext == null ? this : applicationContext);
 						UpdateComponentHolder.instance = new UpdateComponent(contextHolder);
 					}
@@ -197,10 +198,10 @@ public class Mainscreen extends InputHost {
 			}
 		}
 		FragmentManager fragmentManager =getSupportFragmentManager();
-		a_2 fragmentTransaction = new a_2(fragmentManager);
+		BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
 		// 2 is the replace operation
-		fragmentTransaction.c(R.id.fragmentcontainer,fragment,ress,2);
-		fragmentTransaction.f(true);
+		fragmentTransaction.doAddOp(R.id.fragmentcontainer,fragment,ress,2);
+		fragmentTransaction.commitInternal(true);
 	}
 	
 	@Override

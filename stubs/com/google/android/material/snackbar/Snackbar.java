@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar (also the app's common.DialogControllerImpl and b3.k_2/b3.i_2): a bar shown by SnackbarQueue.
+// Stand-in for Material's Snackbar: a bar shown by SnackbarQueue.
 package com.google.android.material.snackbar;
 
 import android.content.Context;

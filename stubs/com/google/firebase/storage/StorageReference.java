@@ -9,11 +9,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public final class e_2 {
+public final class StorageReference {
     public final Uri uri;
-    public final b_2 storage;
+    public final FirebaseStorage storage;
 
-    public e_2(Uri uri, b_2 storage) {
+    public StorageReference(Uri uri, FirebaseStorage storage) {
         this.uri = uri;
         this.storage = storage;
     }

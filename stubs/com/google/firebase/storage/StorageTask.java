@@ -8,22 +8,22 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Executor;
 
-public abstract class j_2 {
+public abstract class StorageTask {
     public static final int NOT_STARTED = 1, QUEUED = 2, IN_PROGRESS = 4, FAILURE = 64, SUCCESS = 128;
-    private final TaskCompletionSource<j_2> source = new TaskCompletionSource<>();
+    private final TaskCompletionSource<StorageTask> source = new TaskCompletionSource<>();
     private int state = NOT_STARTED;
     /** Completion listeners. */
-    public final Listeners d = new Listeners();
+    public final Listeners completeListener = new Listeners();
 
     public final class Listeners {
         /** Adds a listener called on the main thread with the finished task; Deposit passes no executor or activity. */
-        public void a(Executor executor, Activity activity, OnCompleteListener listener) {
+        public void addListener(Executor executor, Activity activity, OnCompleteListener listener) {
             source.getTask().addOnCompleteListener(listener);
         }
     }
 
     /** Moves the task forward to newState; a task never goes back. */
-    public synchronized boolean f(int newState) {
+    public synchronized boolean tryChangeState(int newState) {
         if (newState <= state) {
             return false;
         }
@@ -35,7 +35,7 @@ public abstract class j_2 {
     protected abstract void work() throws Exception;
 
     public void runTask() {
-        if (!f(IN_PROGRESS)) {
+        if (!tryChangeState(IN_PROGRESS)) {
             return;
         }
         Exception error = null;
@@ -44,7 +44,7 @@ public abstract class j_2 {
         } catch (Exception e) {
             error = e;
         }
-        f(error == null ? SUCCESS : FAILURE);
+        tryChangeState(error == null ? SUCCESS : FAILURE);
         if (error == null) {
             source.setResult(this);
         } else {

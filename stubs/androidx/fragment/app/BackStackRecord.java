@@ -1,16 +1,16 @@
-// Stand-in for AndroidX's fragment transaction (minified a_2): c adds (op 1) or replaces (op 2), f commits.
+// Stand-in for AndroidX's fragment transaction (BackStackRecord): doAddOp adds (op 1) or replaces (op 2), commitInternal commits.
 package androidx.fragment.app;
 
 import android.app.FragmentTransaction;
 
-public class a_2 {
+public class BackStackRecord {
     public final FragmentTransaction transaction;
 
-    public a_2(FragmentManager fragmentManager) {
+    public BackStackRecord(FragmentManager fragmentManager) {
         this.transaction = fragmentManager.manager.beginTransaction();
     }
 
-    public void c(int containerId, android.app.Fragment fragment, String tag, int op) {
+    public void doAddOp(int containerId, android.app.Fragment fragment, String tag, int op) {
         if (op == 2) {
             transaction.replace(containerId, fragment, tag);
         } else {
@@ -18,7 +18,7 @@ public class a_2 {
         }
     }
 
-    public int f(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 }

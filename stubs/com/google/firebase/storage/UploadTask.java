@@ -8,11 +8,11 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public final class o_2 extends j_2 {
-    public final e_2 reference;
+public final class UploadTask extends StorageTask {
+    public final StorageReference reference;
     public final Uri source;
 
-    public o_2(e_2 reference, Uri source) {
+    public UploadTask(StorageReference reference, Uri source) {
         this.reference = reference;
         this.source = source;
     }

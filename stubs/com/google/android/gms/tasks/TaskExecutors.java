@@ -1,13 +1,13 @@
-// Stand-in for a minified executor holder (d_2.b): runs tasks on the main thread's looper.
-package com.bumptech.glide;
+// Stand-in for Play services' TaskExecutors: MAIN_THREAD runs tasks on the main thread's looper.
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class d_2 {
-    public static final Executor b = new Executor() {
+public final class TaskExecutors {
+    public static final Executor MAIN_THREAD = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override

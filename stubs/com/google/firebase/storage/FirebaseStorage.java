@@ -7,18 +7,18 @@ import cloud.CloudApp;
 
 import java.io.File;
 
-public final class b_2 {
+public final class FirebaseStorage {
     public final CloudApp app;
     /** The bucket name, or null when none was given. */
-    public final String d;
+    public final String bucketName;
 
-    private b_2(CloudApp app, String bucket) {
+    private FirebaseStorage(CloudApp app, String bucket) {
         this.app = app;
-        this.d = bucket;
+        this.bucketName = bucket;
     }
 
-    public static b_2 a(CloudApp app, Uri bucketUri) {
-        return new b_2(app, bucketUri == null ? null : bucketUri.getAuthority());
+    public static FirebaseStorage getInstance(CloudApp app, Uri bucketUri) {
+        return new FirebaseStorage(app, bucketUri == null ? null : bucketUri.getAuthority());
     }
 
     File file(String path) {
