@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,17 +26,17 @@ public class AnnouncementFragment extends Fragment {
         View inflate = inflater.inflate(2131492937, container, false);
         // i holds the id being checked, so the exception below names the first missing view.
         int i = 2131296421;
-        MaterialCardView cardView = (MaterialCardView) com.bumptech.glide.e_2.l(inflate, 2131296421);
+        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131296421);
         if (cardView != null) {
             i = 2131296433;
-            TextView textView = (TextView) com.bumptech.glide.e_2.l(inflate, 2131296433);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296433);
             if (textView != null) {
                 i = 2131296939;
                 // This text view and the toolbar are only checked for presence; the binding keeps
                 // the card and the first text.
-                if (((TextView) com.bumptech.glide.e_2.l(inflate, 2131296939)) != null) {
+                if (ViewBindings.findChildViewById(inflate, 2131296939) != null) {
                     i = 2131296964;
-                    if (((MaterialToolbar) com.bumptech.glide.e_2.l(inflate, 2131296964)) != null) {
+                    if (ViewBindings.findChildViewById(inflate, 2131296964) != null) {
                         this.binding = new AnnouncementBinding((ConstraintLayout) inflate, cardView, textView);
                         // Reads the static appConfig directly, so it must be loaded before this
                         // view is created.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
 
@@ -29,55 +30,55 @@ public class DetailsFragment extends Fragment {
         View inflate = inflater.inflate(2131492940, container, false);
         // i tracks the view id reported when a required view is missing
         int i = 2131296337;
-        ImageView backgroundView = (ImageView) com.bumptech.glide.e_2.l(inflate, 2131296337);
+        ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296337);
         if (backgroundView != null) {
             i = 2131296355;
-            TextView newsView = (TextView) com.bumptech.glide.e_2.l(inflate, 2131296355);
+            TextView newsView = (TextView) ViewBindings.findChildViewById(inflate, 2131296355);
             if (newsView != null) {
                 i = 2131296356;
                 // Several views are only checked for presence; DetailsViews keeps nine of them.
-                if ((TextView) com.bumptech.glide.e_2.l(inflate, 2131296356) != null) {
+                if (ViewBindings.findChildViewById(inflate, 2131296356) != null) {
                     i = 2131296416;
-                    TextView whatsAppView = (TextView) com.bumptech.glide.e_2.l(inflate, 2131296416);
+                    TextView whatsAppView = (TextView) ViewBindings.findChildViewById(inflate, 2131296416);
                     if (whatsAppView != null) {
                         i = 2131296417;
-                        if ((TextView) com.bumptech.glide.e_2.l(inflate, 2131296417) != null) {
+                        if (ViewBindings.findChildViewById(inflate, 2131296417) != null) {
                             i = 2131296442;
-                            Button button = (Button) com.bumptech.glide.e_2.l(inflate, 2131296442);
+                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296442);
                             if (button != null) {
                                 i = 2131296487;
-                                TextView depositTimeView = (TextView) com.bumptech.glide.e_2.l(inflate, 2131296487);
+                                TextView depositTimeView = (TextView) ViewBindings.findChildViewById(inflate, 2131296487);
                                 if (depositTimeView != null) {
                                     i = 2131296488;
-                                    if ((TextView) com.bumptech.glide.e_2.l(inflate, 2131296488) != null) {
+                                    if (ViewBindings.findChildViewById(inflate, 2131296488) != null) {
                                         i = 2131296507;
                                         // These five are looked up without a cast, so any view
                                         // type passes.
-                                        if (com.bumptech.glide.e_2.l(inflate, 2131296507) != null) {
+                                        if (ViewBindings.findChildViewById(inflate, 2131296507) != null) {
                                             i = 2131296508;
-                                            if (com.bumptech.glide.e_2.l(inflate, 2131296508) != null) {
+                                            if (ViewBindings.findChildViewById(inflate, 2131296508) != null) {
                                                 i = 2131296509;
-                                                if (com.bumptech.glide.e_2.l(inflate, 2131296509) != null) {
+                                                if (ViewBindings.findChildViewById(inflate, 2131296509) != null) {
                                                     i = 2131296510;
-                                                    if (com.bumptech.glide.e_2.l(inflate, 2131296510) != null) {
+                                                    if (ViewBindings.findChildViewById(inflate, 2131296510) != null) {
                                                         i = 2131296511;
-                                                        if (com.bumptech.glide.e_2.l(inflate, 2131296511) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate, 2131296511) != null) {
                                                             i = 2131296533;
-                                                            TextView emailView = (TextView) com.bumptech.glide.e_2.l(inflate, 2131296533);
+                                                            TextView emailView = (TextView) ViewBindings.findChildViewById(inflate, 2131296533);
                                                             if (emailView != null) {
                                                                 i = 2131296534;
-                                                                if ((TextView) com.bumptech.glide.e_2.l(inflate, 2131296534) != null) {
+                                                                if (ViewBindings.findChildViewById(inflate, 2131296534) != null) {
                                                                     i = 2131296582;
-                                                                    TextView nameView = (TextView) com.bumptech.glide.e_2.l(inflate, 2131296582);
+                                                                    TextView nameView = (TextView) ViewBindings.findChildViewById(inflate, 2131296582);
                                                                     if (nameView != null) {
                                                                         i = 2131296995;
-                                                                        ImageView notifyView = (ImageView) com.bumptech.glide.e_2.l(inflate, 2131296995);
+                                                                        ImageView notifyView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296995);
                                                                         if (notifyView != null) {
                                                                             i = 2131297046;
-                                                                            TextView withdrawTimeView = (TextView) com.bumptech.glide.e_2.l(inflate, 2131297046);
+                                                                            TextView withdrawTimeView = (TextView) ViewBindings.findChildViewById(inflate, 2131297046);
                                                                             if (withdrawTimeView != null) {
                                                                                 i = 2131297047;
-                                                                                if ((TextView) com.bumptech.glide.e_2.l(inflate, 2131297047) != null) {
+                                                                                if (ViewBindings.findChildViewById(inflate, 2131297047) != null) {
                                                                                     // The layout root must be a ScrollView; the cast
                                                                                     // throws otherwise.
                                                                                     ScrollView rootView = (ScrollView) inflate;

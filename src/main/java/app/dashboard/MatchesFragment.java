@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -43,9 +44,9 @@ public class MatchesFragment extends Fragment {
         // i starts at the button id and changes to the web view id only when the web view is
         // missing.
         int i = 2131296870;
-        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) com.bumptech.glide.e_2.l(inflate, 2131296870);
+        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(inflate, 2131296870);
         if (extendedFloatingActionButton != null) {
-            WebView webView = (WebView) com.bumptech.glide.e_2.l(inflate, 2131297031);
+            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, 2131297031);
             if (webView != null) {
                 this.binding = new MatchesBinding((ConstraintLayout) inflate, extendedFloatingActionButton, webView, 22);
                 DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference();

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
@@ -53,21 +54,21 @@ public class CreateAccount extends InputHost {
         {
             missingId = 2131296362;
             // The app bar is checked for presence only and is not passed to the binding.
-            if ((AppBarLayout) com.bumptech.glide.e_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131296565;
-            MaterialButton button = (MaterialButton) com.bumptech.glide.e_2.l(view, missingId);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (button == null) {
                 break bind;
             }
             missingId = 2131296583;
-            TextInputLayout layout = (TextInputLayout) com.bumptech.glide.e_2.l(view, missingId);
+            TextInputLayout layout = (TextInputLayout) ViewBindings.findChildViewById(view, missingId);
             if (layout == null) {
                 break bind;
             }
             missingId = 2131297033;
-            TextInputLayout layout1 = (TextInputLayout) com.bumptech.glide.e_2.l(view, missingId);
+            TextInputLayout layout1 = (TextInputLayout) ViewBindings.findChildViewById(view, missingId);
             if (layout1 == null) {
                 break bind;
             }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.holders.FragmentHolder;
 
@@ -95,146 +96,146 @@ public class Deposit extends InputHost {
         bind:
         {
             missingId = 2131296308;
-            TextView view1 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view1 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view1 == null) {
                 break bind;
             }
             missingId = 2131296310;
-            RecyclerView view2 = (RecyclerView) com.bumptech.glide.e_2.l(view, missingId);
+            RecyclerView view2 = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (view2 == null) {
                 break bind;
             }
             missingId = 2131296311;
-            TextView view3 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view3 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view3 == null) {
                 break bind;
             }
             missingId = 2131296464;
-            ImageButton button = (ImageButton) com.bumptech.glide.e_2.l(view, missingId);
+            ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, missingId);
             if (button == null) {
                 break bind;
             }
             missingId = 2131296485;
-            TextView view4 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view4 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view4 == null) {
                 break bind;
             }
             missingId = 2131296486;
             // This view is checked for presence only and is not kept in the binding. The same
             // applies to every other lookup whose result is not stored.
-            if ((MaterialCardView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131296544;
-            TextView view5 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view5 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view5 == null) {
                 break bind;
             }
             missingId = 2131296545;
-            TextView view6 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view6 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view6 == null) {
                 break bind;
             }
             missingId = 2131296546;
-            MaterialButton button1 = (MaterialButton) com.bumptech.glide.e_2.l(view, missingId);
+            MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (button1 == null) {
                 break bind;
             }
             missingId = 2131296548;
-            ScrollView view7 = (ScrollView) com.bumptech.glide.e_2.l(view, missingId);
+            ScrollView view7 = (ScrollView) ViewBindings.findChildViewById(view, missingId);
             if (view7 == null) {
                 break bind;
             }
             missingId = 2131296562;
-            if ((TextView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131296563;
-            if ((TextView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131296564;
-            ScrollView view8 = (ScrollView) com.bumptech.glide.e_2.l(view, missingId);
+            ScrollView view8 = (ScrollView) ViewBindings.findChildViewById(view, missingId);
             if (view8 == null) {
                 break bind;
             }
             missingId = 2131296566;
-            Button button2 = (Button) com.bumptech.glide.e_2.l(view, missingId);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, missingId);
             if (button2 == null) {
                 break bind;
             }
             missingId = 2131296567;
-            if (com.bumptech.glide.e_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131296628;
-            if ((TextView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131296650;
-            ImageButton button3 = (ImageButton) com.bumptech.glide.e_2.l(view, missingId);
+            ImageButton button3 = (ImageButton) ViewBindings.findChildViewById(view, missingId);
             if (button3 == null) {
                 break bind;
             }
             missingId = 2131296700;
-            TextView view9 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view9 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view9 == null) {
                 break bind;
             }
             missingId = 2131296705;
-            TextView view10 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view10 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view10 == null) {
                 break bind;
             }
             missingId = 2131296801;
-            if ((MaterialCardView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131296864;
-            View view11 = com.bumptech.glide.e_2.l(view, missingId);
+            View view11 = ViewBindings.findChildViewById(view, missingId);
             if (view11 == null) {
                 break bind;
             }
             missingId = 2131296866;
-            LinearLayout layout = (LinearLayout) com.bumptech.glide.e_2.l(view, missingId);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (layout == null) {
                 break bind;
             }
             missingId = 2131296956;
-            View view12 = com.bumptech.glide.e_2.l(view, missingId);
+            View view12 = ViewBindings.findChildViewById(view, missingId);
             if (view12 == null) {
                 break bind;
             }
             missingId = 2131296981;
-            Button button4 = (Button) com.bumptech.glide.e_2.l(view, missingId);
+            Button button4 = (Button) ViewBindings.findChildViewById(view, missingId);
             if (button4 == null) {
                 break bind;
             }
             missingId = 2131296982;
-            if ((TextView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131296983;
-            TextView view13 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view13 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view13 == null) {
                 break bind;
             }
             missingId = 2131297004;
-            LinearLayout layout1 = (LinearLayout) com.bumptech.glide.e_2.l(view, missingId);
+            LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (layout1 == null) {
                 break bind;
             }
             missingId = 2131297005;
-            ImageView view14 = (ImageView) com.bumptech.glide.e_2.l(view, missingId);
+            ImageView view14 = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (view14 == null) {
                 break bind;
             }
             missingId = 2131297006;
-            if ((TextView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131297007;
-            if ((MaterialCardView) com.bumptech.glide.e_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             ConstraintLayout root = (ConstraintLayout) view;

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -42,37 +43,37 @@ public class EmailLogin extends InputHost {
         bind:
         {
             missingId = 2131296469;
-            TextView view1 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view1 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view1 == null) {
                 break bind;
             }
             missingId = 2131296577;
-            TextView view2 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view2 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view2 == null) {
                 break bind;
             }
             missingId = 2131296661;
-            Button button = (Button) com.bumptech.glide.e_2.l(view, missingId);
+            Button button = (Button) ViewBindings.findChildViewById(view, missingId);
             if (button == null) {
                 break bind;
             }
             missingId = 2131296662;
-            TextView view3 = (TextView) com.bumptech.glide.e_2.l(view, missingId);
+            TextView view3 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (view3 == null) {
                 break bind;
             }
             missingId = 2131296878;
-            Button button1 = (Button) com.bumptech.glide.e_2.l(view, missingId);
+            Button button1 = (Button) ViewBindings.findChildViewById(view, missingId);
             if (button1 == null) {
                 break bind;
             }
             missingId = 2131297010;
-            TextInputLayout layout = (TextInputLayout) com.bumptech.glide.e_2.l(view, missingId);
+            TextInputLayout layout = (TextInputLayout) ViewBindings.findChildViewById(view, missingId);
             if (layout == null) {
                 break bind;
             }
             missingId = 2131297014;
-            TextInputLayout layout1 = (TextInputLayout) com.bumptech.glide.e_2.l(view, missingId);
+            TextInputLayout layout1 = (TextInputLayout) ViewBindings.findChildViewById(view, missingId);
             if (layout1 == null) {
                 break bind;
             }

@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -65,37 +65,37 @@ public class EnterPassword extends InputHost
         // missingId is set to each ID before that ID is looked up, so the exception at the end
         // names the first view that was not found.
         int missingId = 2131296454;
-        TextInputLayout inputLayout = (TextInputLayout) e_2.l(view, 2131296454);
+        TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296454);
         if (inputLayout != null) {
             missingId = 2131296468;
-            MaterialButton actionButton = (MaterialButton) e_2.l(view, 2131296468);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296468);
             if (actionButton != null) {
                 missingId = 2131296550;
-                TextInputLayout secondInputLayout = (TextInputLayout) e_2.l(view, 2131296550);
+                TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296550);
                 if (secondInputLayout != null) {
                     missingId = 2131296551;
-                    LinearLayout contentLayout = (LinearLayout) e_2.l(view, 2131296551);
+                    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296551);
                     if (contentLayout != null) {
                         missingId = 2131296649;
                         // This view and the one checked later without a variable must exist, but
                         // the holder does not keep them.
-                        if ((ImageButton) e_2.l(view, 2131296649) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131296649) != null) {
                             missingId = 2131296660;
-                            MaterialButton secondActionButton = (MaterialButton) e_2.l(view, 2131296660);
+                            MaterialButton secondActionButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296660);
                             if (secondActionButton != null) {
                                 missingId = 2131296797;
-                                TextView titleText = (TextView) e_2.l(view, 2131296797);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296797);
                                 if (titleText != null) {
                                     missingId = 2131296798;
-                                    TextView subtitleText = (TextView) e_2.l(view, 2131296798);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131296798);
                                     if (subtitleText != null) {
                                         missingId = 2131296815;
-                                        if ((TextView) e_2.l(view, 2131296815) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131296815) != null) {
                                             missingId = 2131296822;
-                                            ProgressBar progressBar = (ProgressBar) e_2.l(view, 2131296822);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296822);
                                             if (progressBar != null) {
                                                 missingId = 2131296823;
-                                                TextView messageText = (TextView) e_2.l(view, 2131296823);
+                                                TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131296823);
                                                 if (messageText != null) {
                                                     // The cast assumes the layout root is a
                                                     // LinearLayout; any other root type throws

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -38,12 +38,12 @@ public class ForgotEmail extends InputHost
         // missingId names the view being looked up. The app bar must exist but is not kept in the
         // binding.
         int missingId = 2131296360;
-        if ((AppBarLayout) e_2.l(view, 2131296360) != null) {
+        if (ViewBindings.findChildViewById(view, 2131296360) != null) {
             missingId = 2131296578;
-            Button button = (Button) e_2.l(view, 2131296578);
+            Button button = (Button) ViewBindings.findChildViewById(view, 2131296578);
             if (button != null) {
                 missingId = 2131297011;
-                TextInputLayout inputLayout = (TextInputLayout) e_2.l(view, 2131297011);
+                TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297011);
                 if (inputLayout != null) {
                     // The cast assumes the layout root is a ConstraintLayout.
                     ConstraintLayout root = (ConstraintLayout) view;

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 
 import base.InputHost;
 
@@ -31,7 +31,7 @@ public class InvestEarn extends InputHost
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(2131492897, null, false);
-        Button button = (Button) e_2.l(view, 2131296411);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131296411);
         // Fails fast and names the missing resource instead of crashing later on a null button.
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296411)));

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 
 
@@ -35,7 +36,6 @@ import dbcore.Repo;
 
 import fetch.GetValueTask;
 
-import com.bumptech.glide.e_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
@@ -88,31 +88,31 @@ public class MainActivity extends InputHost
         // missingId is set to each ID before that ID is looked up, so the exception at the end
         // names the first missing view.
         int missingId = 2131296363;
-        if ((TextView) e_2.l(view, 2131296363) != null) {
+        if (ViewBindings.findChildViewById(view, 2131296363) != null) {
             missingId = 2131296505;
-            if (e_2.l(view, 2131296505) != null) {
+            if (ViewBindings.findChildViewById(view, 2131296505) != null) {
                 missingId = 2131296506;
-                if (e_2.l(view, 2131296506) != null) {
+                if (ViewBindings.findChildViewById(view, 2131296506) != null) {
                     missingId = 2131296532;
-                    ImageButton actionButton = (ImageButton) e_2.l(view, 2131296532);
+                    ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296532);
                     if (actionButton != null) {
                         missingId = 2131296598;
-                        TextView titleText = (TextView) e_2.l(view, 2131296598);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296598);
                         if (titleText != null) {
                             missingId = 2131296643;
-                            if ((LinearLayout) e_2.l(view, 2131296643) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131296643) != null) {
                                 missingId = 2131296646;
-                                if ((LinearLayout) e_2.l(view, 2131296646) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131296646) != null) {
                                     missingId = 2131296663;
-                                    TextView actionText = (TextView) e_2.l(view, 2131296663);
+                                    TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131296663);
                                     if (actionText != null) {
                                         missingId = 2131296706;
-                                        EditText inputText = (EditText) e_2.l(view, 2131296706);
+                                        EditText inputText = (EditText) ViewBindings.findChildViewById(view, 2131296706);
                                         if (inputText != null) {
                                             missingId = 2131296707;
-                                            if ((MaterialCardView) e_2.l(view, 2131296707) != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131296707) != null) {
                                                 missingId = 2131296917;
-                                                if ((TextView) e_2.l(view, 2131296917) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131296917) != null) {
                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                     binding = new LoginBinding(root, actionButton, titleText, actionText, inputText);
                                                     setContentView(root);

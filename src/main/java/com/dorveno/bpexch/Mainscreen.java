@@ -41,6 +41,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBindings;
 
 import app.holders.FragmentHolder;
 
@@ -93,10 +94,10 @@ public class Mainscreen extends InputHost {
 		// missingId is set before each lookup, so the exception below names the first required
 		// view that came back null.
 		int missingId = 2131296399;
-		BottomNavigationView bottomNav = (BottomNavigationView) com.bumptech.glide.e_2.l(view, 2131296399);
+		BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131296399);
 		if (bottomNav != null) {
 			missingId = R.id.fragmentcontainer;
-			if ((FragmentContainerView) com.bumptech.glide.e_2.l(view, R.id.fragmentcontainer) != null) {
+			if (ViewBindings.findChildViewById(view, R.id.fragmentcontainer) != null) {
 				ConstraintLayout rootLayout = (ConstraintLayout) view;
 				binding = new FragmentHolder(16, rootLayout, bottomNav);
 				setContentView(rootLayout);

@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -32,15 +32,15 @@ public class SendOTP extends InputHost {
 		// Each required view is checked in turn, and missingId names the first one absent. The
 		// TextView must exist even though the binding does not keep it.
 		int missingId = 2131296549;
-		TextInputLayout phoneLayout = (TextInputLayout) e_2.l(view, 2131296549);
+		TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296549);
 		if (phoneLayout != null) {
 			missingId = 2131296649;
-			ImageButton imageButton = (ImageButton) e_2.l(view, 2131296649);
+			ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296649);
 			if (imageButton != null) {
 				missingId = 2131296815;
-				if ((TextView) e_2.l(view, 2131296815) != null) {
+				if (ViewBindings.findChildViewById(view, 2131296815) != null) {
 					missingId = 2131296869;
-					MaterialButton sendButton = (MaterialButton) e_2.l(view, 2131296869);
+					MaterialButton sendButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296869);
 					if (sendButton != null) {
 						ConstraintLayout rootLayout = (ConstraintLayout) view;
 						binding = new MatchesBinding(rootLayout, phoneLayout, imageButton, sendButton, 21);

@@ -10,9 +10,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
 
 import base.InputHost;
 
@@ -30,13 +30,13 @@ public class Success extends InputHost {
 		// missingId names the first absent view in the exception. The animation view is required
 		// but not kept in the binding.
 		int missingId = 2131296446;
-		ImageButton imageButton = (ImageButton) e_2.l(view, 2131296446);
+		ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296446);
 		if (imageButton != null) {
 			missingId = 2131296828;
-			TextView messageView = (TextView) e_2.l(view, 2131296828);
+			TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131296828);
 			if (messageView != null) {
 				missingId = 2131296918;
-				if ((LottieAnimationView) e_2.l(view, 2131296918) != null) {
+				if (ViewBindings.findChildViewById(view, 2131296918) != null) {
 					ConstraintLayout rootLayout = (ConstraintLayout) view;
 					binding = new AnnouncementBinding(rootLayout, imageButton, messageView, 18);
 					setContentView(rootLayout);

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 
 import base.InputHost;
 
@@ -20,7 +20,7 @@ public class UserMessage extends InputHost {
 		// The binding is built before super.onCreate, so a missing message view throws before the
 		// base class runs.
 		View view = getLayoutInflater().inflate(2131492904, null, false);
-		TextView messageView = (TextView) e_2.l(view, 2131297012);
+		TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131297012);
 		if (messageView == null) {
 			String resourceName = view.getResources().getResourceName(2131297012);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

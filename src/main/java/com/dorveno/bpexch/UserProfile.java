@@ -11,9 +11,9 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
-import com.bumptech.glide.e_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -37,28 +37,28 @@ public class UserProfile extends InputHost {
 		// Each required view is checked in turn, and missingId names the first one absent in the
 		// exception.
 		int missingId = 2131296367;
-		TextInputLayout eopLayout = (TextInputLayout) e_2.l(view, 2131296367);
+		TextInputLayout eopLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296367);
 		if (eopLayout != null) {
 			missingId = 2131296404;
-			TextInputLayout bpLayout = (TextInputLayout) e_2.l(view, 2131296404);
+			TextInputLayout bpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296404);
 			if (bpLayout != null) {
 				missingId = 2131296405;
-				TextInputLayout buLayout = (TextInputLayout) e_2.l(view, 2131296405);
+				TextInputLayout buLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296405);
 				if (buLayout != null) {
 					missingId = 2131296584;
-					TextInputLayout nameLayout = (TextInputLayout) e_2.l(view, 2131296584);
+					TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131296584);
 					if (nameLayout != null) {
 						missingId = 2131296751;
-						MaterialToolbar toolbar = (MaterialToolbar) e_2.l(view, 2131296751);
+						MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131296751);
 						if (toolbar != null) {
 							missingId = 2131296877;
-							MaterialButton button = (MaterialButton) e_2.l(view, 2131296877);
+							MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131296877);
 							if (button != null) {
 								missingId = 2131297016;
-								TextView versionView = (TextView) e_2.l(view, 2131297016);
+								TextView versionView = (TextView) ViewBindings.findChildViewById(view, 2131297016);
 								if (versionView != null) {
 									missingId = 2131297034;
-									TextInputLayout wnoLayout = (TextInputLayout) e_2.l(view, 2131297034);
+									TextInputLayout wnoLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297034);
 									if (wnoLayout != null) {
 										LinearLayout rootLayout = (LinearLayout) view;
 										binding = new ProfileBinding(rootLayout, eopLayout, bpLayout, buLayout, nameLayout,

@@ -14,8 +14,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -52,28 +52,28 @@ public class VerifyOTP extends InputHost {
 		// Each required view is checked in turn, and missingId names the first one absent. The two
 		// plain TextViews are required but not kept in the binding.
 		int missingId = R.id.textPhn;
-		TextView phoneNumberView = (TextView) e_2.l(view, R.id.textPhn);
+		TextView phoneNumberView = (TextView) ViewBindings.findChildViewById(view, R.id.textPhn);
 		if (phoneNumberView != null) {
 			missingId = R.id.imageBtnBack;
-			ImageButton backImageButton = (ImageButton) e_2.l(view, R.id.imageBtnBack);
+			ImageButton backImageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageBtnBack);
 			if (backImageButton != null) {
 				missingId = R.id.otpEditText;
-				final TextInputLayout otpEditTextLayout = (TextInputLayout) e_2.l(view, R.id.otpEditText);
+				final TextInputLayout otpEditTextLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.otpEditText);
 				if (otpEditTextLayout != null) {
 					missingId = 2131296813;
-					TextView textView1 = (TextView) e_2.l(view, 2131296813);
+					TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131296813);
 					if (textView1 != null) {
 						missingId = 2131296814;
-						TextView textView2 = (TextView) e_2.l(view, 2131296814);
+						TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296814);
 						if (textView2 != null) {
 							missingId = R.id.textViewTimer;
-							TextView timerTextView = (TextView) e_2.l(view, R.id.textViewTimer);
+							TextView timerTextView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimer);
 							if (timerTextView != null) {
 								missingId = R.id.tvResendOtp;
-								TextView resendOtpTextView = (TextView) e_2.l(view, R.id.tvResendOtp);
+								TextView resendOtpTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvResendOtp);
 								if (resendOtpTextView != null) {
 									missingId = R.id.verify_otp_btn;
-									MaterialButton verifyOtpButton = (MaterialButton) e_2.l(view, R.id.verify_otp_btn);
+									MaterialButton verifyOtpButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.verify_otp_btn);
 									if (verifyOtpButton != null) {
 										ConstraintLayout rootLayout = (ConstraintLayout) view;
 										

@@ -16,9 +16,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
-import com.bumptech.glide.e_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import base.InputHost;
@@ -74,7 +74,7 @@ public class Website extends InputHost {
 
     // Looks up a view of the inflated layout and fails when the layout lacks it.
     private static View findRequired(View root, int id) {
-        View child = e_2.l(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             // getResourceName turns the numeric id into its resource name, so the message names
             // the view the layout lacks.

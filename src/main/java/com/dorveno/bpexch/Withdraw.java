@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorveno.bpexch.fragments.DashboardFragment;
@@ -131,7 +132,7 @@ public class Withdraw extends InputHost {
 
     // Looks up a view of the inflated layout and fails when the layout lacks it.
     private static View findRequired(View root, int id) {
-        View child = com.bumptech.glide.e_2.l(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -36,6 +36,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.holders.FragmentHolder;
 
@@ -225,7 +226,7 @@ public class DashboardFragment extends Fragment {
 
     // Looks up a view of the inflated layout and fails when the layout lacks it.
     private static View findRequired(View root, int id) {
-        View child = com.bumptech.glide.e_2.l(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

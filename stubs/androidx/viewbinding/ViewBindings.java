@@ -1,13 +1,13 @@
-// Stand-in for a minified view-binding helper (e_2.l): finds a view by id below the given root.
-package com.bumptech.glide;
+// Stand-in for AndroidX's ViewBindings: findChildViewById finds a view by id below the given root.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class e_2 {
+public final class ViewBindings {
 
     // The root itself is not matched, only views inside it.
-    public static View l(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
