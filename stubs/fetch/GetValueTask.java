@@ -4,8 +4,8 @@ package fetch;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Repo;
 
-import dbcore.Repo;
 
 public final class GetValueTask implements Runnable {
     public final Repo repo;

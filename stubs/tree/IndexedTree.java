@@ -1,7 +1,8 @@
 // Stand-in for the Realtime Database's IndexedNode: a node as a snapshot hands it out.
 package tree;
 
-import nodes.Node;
+import com.google.firebase.database.snapshot.Node;
+
 
 public final class IndexedTree {
     public final Node node;

@@ -1,7 +1,8 @@
 // Stand-in for the Realtime Database's NamedNode: a child's key with its node.
 package tree;
 
-import nodes.Node;
+import com.google.firebase.database.snapshot.Node;
+
 
 public final class KeyedNode {
     public final Key key;

@@ -5,11 +5,12 @@ import android.content.Intent;
 import com.dorveno.bpexch.Mainscreen;
 import com.dorveno.bpexch.UserMessage;
 
-import realtime.DbError;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /** Watches UserMessage/<uid>: a message there opens the UserMessage screen. */
-public final class ValueListener implements realtime.ValueListener {
+public final class ValueListener implements ValueEventListener {
     public final Mainscreen activity;
 
     public ValueListener(Mainscreen activity, int kind) {
@@ -17,7 +18,7 @@ public final class ValueListener implements realtime.ValueListener {
     }
 
     @Override
-    public void onCancelled(DbError error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override

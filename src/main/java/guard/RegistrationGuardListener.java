@@ -11,16 +11,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import realtime.DbError;
 import com.google.firebase.database.DataSnapshot;
-import realtime.ValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Reads registration_guards/<app set id>: a device may create DAILY_LIMIT accounts a day. Over it
  * the user gets a message; else the account is created and SignUpCompleteListener stores the new
  * count and date.
  */
-public final class RegistrationGuardListener implements ValueListener {
+public final class RegistrationGuardListener implements ValueEventListener {
     public static final int DAILY_LIMIT = 3;
     public final EnterPassword activity;
     public final ProgressDialog dialog;
@@ -37,7 +37,7 @@ public final class RegistrationGuardListener implements ValueListener {
     }
 
     @Override
-    public void onCancelled(DbError error) {
+    public void onCancelled(DatabaseError error) {
         dialog.dismiss();
         Toast.makeText(activity, "Device verification failed, try again.", Toast.LENGTH_SHORT).show();
     }

@@ -10,15 +10,15 @@ import app.listeners.PasswordClickListener;
 import com.dorveno.bpexch.Deposit;
 import com.dorveno.bpexch.EnterPassword;
 import com.dorveno.bpexch.fragments.DashboardFragment;
+import com.google.firebase.database.ChildIterable;
 
 import java.util.Iterator;
 
 import mapping.ClassMapper;
 
-import realtime.ChildIterable;
-import realtime.DbError;
 import com.google.firebase.database.DataSnapshot;
-import realtime.ValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import tree.IndexedTree;
 import tree.KeyedNode;
@@ -29,7 +29,7 @@ import tree.KeyedNode;
  * kind 21 shows EnterPassword's login or register form, and kind 24 rebuilds the dashboard's
  * pending deposits.
  */
-public final class PendingDepositListener implements ValueListener {
+public final class PendingDepositListener implements ValueEventListener {
     public final int kind;
     public final Object owner;
     public final View button;
@@ -47,7 +47,7 @@ public final class PendingDepositListener implements ValueListener {
     }
 
     @Override
-    public void onCancelled(DbError error) {
+    public void onCancelled(DatabaseError error) {
         if (kind == 21) {
             EnterPassword activity = (EnterPassword) owner;
             ((ProgressBar) activity.views.progressBar).setVisibility(View.GONE);

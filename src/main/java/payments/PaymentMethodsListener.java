@@ -3,21 +3,21 @@ package payments;
 import app.model.PaymentAccount;
 
 import com.dorveno.bpexch.Deposit;
+import com.google.firebase.database.ChildIterable;
 
 import java.util.Iterator;
 
 import mapping.ClassMapper;
 
-import realtime.ChildIterable;
-import realtime.DbError;
 import com.google.firebase.database.DataSnapshot;
-import realtime.ValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import tree.IndexedTree;
 import tree.KeyedNode;
 
 /** Lists the PaymentMethods node in Deposit's payment method list, then closes the wait dialog. */
-public final class PaymentMethodsListener implements ValueListener {
+public final class PaymentMethodsListener implements ValueEventListener {
     public final Deposit deposit;
 
     public PaymentMethodsListener(Deposit deposit, int kind) {
@@ -25,7 +25,7 @@ public final class PaymentMethodsListener implements ValueListener {
     }
 
     @Override
-    public void onCancelled(DbError error) {
+    public void onCancelled(DatabaseError error) {
         deposit.waitDialog.dismiss();
     }
 

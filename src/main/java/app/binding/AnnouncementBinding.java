@@ -8,9 +8,12 @@ import app.listeners.CancelWithdrawClickListener;
 import app.model.TransactionRecord;
 
 import com.dorveno.bpexch.Withdraw;
+import com.google.firebase.database.ChildIterable;
 
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
@@ -21,9 +24,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import mapping.ClassMapper;
 
-import realtime.ChildIterable;
-import realtime.DbError;
-import realtime.ValueListener;
 
 import tree.IndexedTree;
 import tree.KeyedNode;
@@ -34,7 +34,7 @@ import tree.KeyedNode;
  * listening, and kind 14 shows Withdraw's pending request. Kind 28 passes the fallback source's
  * result of FallbackMaybeObserver downstream.
  */
-public final class AnnouncementBinding implements ValueListener, MaybeObserver {
+public final class AnnouncementBinding implements ValueEventListener, MaybeObserver {
     public final int kind;
     public ConstraintLayout root;
     public Object card, button, emailLayout, actionButton, messageText, toolbar, webView;
@@ -87,7 +87,7 @@ public final class AnnouncementBinding implements ValueListener, MaybeObserver {
             }
             fired = true;
             ((Query) host).removeListener(this);
-            ((ValueListener) extra).onDataChange(snapshot);
+            ((ValueEventListener) extra).onDataChange(snapshot);
             return;
         }
         Withdraw withdraw = (Withdraw) host;
@@ -116,9 +116,9 @@ public final class AnnouncementBinding implements ValueListener, MaybeObserver {
     }
 
     @Override
-    public void onCancelled(DbError error) {
+    public void onCancelled(DatabaseError error) {
         if (kind == 13) {
-            ((ValueListener) extra).onCancelled(error);
+            ((ValueEventListener) extra).onCancelled(error);
         } else if (kind == 14) {
             ((Withdraw) host).pendingCheckDialog.dismiss();
         }

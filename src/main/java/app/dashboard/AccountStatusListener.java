@@ -8,18 +8,18 @@ import app.holders.FragmentHolder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.database.ChildIterable;
 
 import handlers.PendingDepositListener;
 
 import java.util.Iterator;
 
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import mapping.ClassMapper;
 
-import realtime.ChildIterable;
-import realtime.DbError;
-import realtime.ValueListener;
 
 import tree.IndexedTree;
 import tree.KeyedNode;
@@ -28,7 +28,7 @@ import tree.KeyedNode;
  * Kind 0 loads the user's details and chains the transaction listeners; any other kind rebuilds
  * withdrawItems from the snapshot and sets completedLoaded.
  */
-public final class AccountStatusListener implements ValueListener {
+public final class AccountStatusListener implements ValueEventListener {
     public final int kind;
     public final DashboardFragment fragment;
 
@@ -38,7 +38,7 @@ public final class AccountStatusListener implements ValueListener {
     }
 
     @Override
-    public void onCancelled(DbError error) {
+    public void onCancelled(DatabaseError error) {
         // Kind 0 hides the loading indicator, so a cancelled user read does not leave it up; kind 1
         // ignores the cancellation.
         switch (this.kind) {

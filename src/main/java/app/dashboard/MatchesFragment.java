@@ -21,8 +21,8 @@ import fetch.GetValueTask;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Repo;
 
-import dbcore.Repo;
 
 import layouts.MatchesBinding;
 

@@ -14,11 +14,11 @@ import com.google.firebase.database.DataSnapshot;
 
 import mapping.ClassMapper;
 
-import realtime.ChildIterable;
-import realtime.DbError;
-import realtime.ValueListener;
 
 import auth.UserSession;
+import com.google.firebase.database.ChildIterable;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import tree.IndexedTree;
 import tree.KeyedNode;
@@ -27,7 +27,7 @@ import tree.KeyedNode;
  * Kind 0 loads the app settings and gates the dashboard on them; any other kind rebuilds
  * completedItems and sets pendingLoaded.
  */
-public final class ServiceStatusListener implements ValueListener {
+public final class ServiceStatusListener implements ValueEventListener {
     public final int kind;
     public final DashboardFragment fragment;
 
@@ -37,7 +37,7 @@ public final class ServiceStatusListener implements ValueListener {
     }
 
     @Override
-    public void onCancelled(DbError error) {
+    public void onCancelled(DatabaseError error) {
         switch (kind) {
             default:
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import com.dorveno.bpexch.Mainscreen;
 import com.dorveno.bpexch.R;
 import com.dorveno.bpexch.fragments.DashboardFragment;
+import com.google.firebase.database.ChildIterable;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Iterator;
 
 import mapping.ClassMapper;
 
-import realtime.ChildIterable;
-import realtime.DbError;
-import realtime.ValueListener;
 
 import tree.IndexedTree;
 import tree.KeyedNode;
@@ -23,7 +23,7 @@ import tree.KeyedNode;
  * screen for its method list. As a value listener, kind 15 follows Mainscreen's connection and
  * kind 18 rebuilds the dashboard's pending withdrawals.
  */
-public final class FragmentHolder implements ValueListener {
+public final class FragmentHolder implements ValueEventListener {
     public final int kind;
     public final Object host;
     public View root;
@@ -81,7 +81,7 @@ public final class FragmentHolder implements ValueListener {
     }
 
     @Override
-    public void onCancelled(DbError error) {
+    public void onCancelled(DatabaseError error) {
         // Neither listener kind changes anything when the read is refused.
     }
 }

@@ -1,10 +1,9 @@
 // Stand-in for Firebase's DataSnapshot: a copy of the value at one location when it was read.
 package com.google.firebase.database;
 
-import dbcore.Path;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.Node;
 import mapping.ClassMapper;
-import nodes.Node;
-import realtime.ChildIterable;
 import tree.KeyedNode;
 
 import java.util.ArrayList;

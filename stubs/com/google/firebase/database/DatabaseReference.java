@@ -2,9 +2,9 @@
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
-import dbcore.Path;
-import dbcore.Repo;
 import dbquery.QueryDefaults;
 import validation.PathValidator;
 

@@ -1,8 +1,8 @@
 // Stand-in for Firebase's FirebaseDatabase: one in-memory database (the app's server) per process.
 package com.google.firebase.database;
 
-import dbcore.Path;
-import dbcore.Repo;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,13 +1,12 @@
 // Stand-in for the Realtime Database's Query: a location plus ordering and bounds, with its listeners.
 package com.google.firebase.database;
 
-import dbcore.Path;
-import dbcore.Repo;
-import dbcore.ValueEventRegistration;
-import dbparams.QueryParams;
-import dbparams.QuerySpec;
-import nodes.Node;
-import realtime.ValueListener;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.view.QuerySpec;
+import com.google.firebase.database.snapshot.Node;
 
 public class Query {
     public final Repo repo;
@@ -29,16 +28,16 @@ public class Query {
         registration.repo.addRegistration(registration);
     }
 
-    public ValueListener addValueListener(ValueListener listener) {
+    public ValueEventListener addValueListener(ValueEventListener listener) {
         addRegistration(new ValueEventRegistration(repo, listener, getSpec()));
         return listener;
     }
 
-    public void removeListener(ValueListener listener) {
+    public void removeListener(ValueEventListener listener) {
         repo.removeRegistration(listener, path);
     }
 
-    public void addListenerForSingleValueEvent(ValueListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         QuerySpec spec = getSpec();
         repo.scheduleNow(new Runnable() {
             @Override

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.firebase.FirebaseApp;
 
-import cloud.CloudApp;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -16,7 +16,7 @@ public final class FirebaseMessaging {
     public final Executor f;
     private final Context context;
 
-    public FirebaseMessaging(CloudApp app) {
+    public FirebaseMessaging(FirebaseApp app) {
         this.context = app.context;
         Handler main = new Handler(Looper.getMainLooper());
         this.f = new Executor() {
@@ -27,7 +27,7 @@ public final class FirebaseMessaging {
         };
     }
 
-    public static FirebaseMessaging getInstance(CloudApp app) {
+    public static FirebaseMessaging getInstance(FirebaseApp app) {
         return (FirebaseMessaging) app.getComponent(FirebaseMessaging.class);
     }
 

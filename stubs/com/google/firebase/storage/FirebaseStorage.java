@@ -2,22 +2,22 @@
 package com.google.firebase.storage;
 
 import android.net.Uri;
+import com.google.firebase.FirebaseApp;
 
-import cloud.CloudApp;
 
 import java.io.File;
 
 public final class FirebaseStorage {
-    public final CloudApp app;
+    public final FirebaseApp app;
     /** The bucket name, or null when none was given. */
     public final String bucketName;
 
-    private FirebaseStorage(CloudApp app, String bucket) {
+    private FirebaseStorage(FirebaseApp app, String bucket) {
         this.app = app;
         this.bucketName = bucket;
     }
 
-    public static FirebaseStorage getInstance(CloudApp app, Uri bucketUri) {
+    public static FirebaseStorage getInstance(FirebaseApp app, Uri bucketUri) {
         return new FirebaseStorage(app, bucketUri == null ? null : bucketUri.getAuthority());
     }
 

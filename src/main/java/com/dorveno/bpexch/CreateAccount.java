@@ -27,8 +27,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import base.InputHost;
+import com.google.firebase.FirebaseApp;
 
-import cloud.CloudApp;
 
 public class CreateAccount extends InputHost {
     public MatchesBinding binding;
@@ -87,7 +87,7 @@ public class CreateAccount extends InputHost {
             FirebaseMessaging messaging;
             // The instance lookup is serialized on the FirebaseMessaging class lock.
             synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(CloudApp.getInstance());
+                messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
             // Request the messaging token on the messaging executor.
             TaskCompletionSource tokenSource = new TaskCompletionSource<>();

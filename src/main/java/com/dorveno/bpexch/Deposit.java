@@ -50,8 +50,6 @@ import java.util.Date;
 
 import handlers.PendingDepositListener;
 
-import cloud.AppOptions;
-import cloud.CloudApp;
 
 import inapp.InAppMessenger;
 
@@ -64,6 +62,8 @@ import paths.PathUtil;
 import app.text.StringConcat;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.inappmessaging.internal.Logging;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -284,7 +284,7 @@ public class Deposit extends InputHost {
             methodsListener = new PaymentMethodsListener(this, 14);
             ref.addValueListener(methodsListener);
 
-            TriggerSource triggerSource = ((InAppMessenger) CloudApp.getInstance().getComponent(InAppMessenger.class)).triggers;
+            TriggerSource triggerSource = ((InAppMessenger) FirebaseApp.getInstance().getComponent(InAppMessenger.class)).triggers;
             Logging.logd("Programmatically trigger: depositisready");
             ((EventTriggerListener) triggerSource.holder.value).onEventTrigger("depositisready");
             return;
@@ -321,11 +321,11 @@ public class Deposit extends InputHost {
             verifyDialog.show();
 
             // Resolve the storage instance for the app's configured bucket.
-            CloudApp app = CloudApp.getInstance();
+            FirebaseApp app = FirebaseApp.getInstance();
             // The app must be active before its options are read. It is checked again before the
             // bucket URI is built.
             app.ensureActive();
-            AppOptions options = app.options;
+            FirebaseOptions options = app.options;
             String bucket = options.storageBucket;
             FirebaseStorage storage;
             // With no configured bucket, storage is built without a bucket URI. If the resulting

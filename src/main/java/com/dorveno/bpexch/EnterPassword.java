@@ -7,9 +7,6 @@ import handlers.PendingDepositListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
-import dbcore.Path;
-import dbcore.Repo;
-import dbcore.ValueEventRegistration;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,18 +27,21 @@ import validation.PathValidator;
 
 import base.InputHost;
 
-import nodes.EmptyNode;
-import nodes.LongNode;
-import nodes.Node;
-import nodes.PathIndex;
-import nodes.StringNode;
 
 import com.google.firebase.database.Query;
 
 import app.binding.AnnouncementBinding;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.view.QuerySpec;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.LongNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.PathIndex;
+import com.google.firebase.database.snapshot.StringNode;
 
-import dbparams.QueryParams;
-import dbparams.QuerySpec;
 
 public class EnterPassword extends InputHost
 {

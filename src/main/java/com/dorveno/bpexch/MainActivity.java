@@ -32,7 +32,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.database.Query;
 
-import dbcore.Repo;
 
 import fetch.GetValueTask;
 
@@ -57,6 +56,7 @@ import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.logging.Logger;
 import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.database.core.Repo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,8 +10,6 @@ import app.listeners.MultiActionClickListener;
 import app.listeners.ResolutionSuccessListener;
 import app.listeners.ScreenHolder;
 
-import dbcore.Path;
-import dbcore.Repo;
 
 import dbquery.QueryDefaults;
 
@@ -66,6 +64,8 @@ import navigation.SelectionListener;
 import events.ValueListener;
 
 import auth.UserSession;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 import update.ContextModule;
 
 /**

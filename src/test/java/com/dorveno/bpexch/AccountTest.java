@@ -10,10 +10,10 @@ import app.model.ReportEntry;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import cloud.CloudApp;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -156,7 +156,7 @@ public class AccountTest extends AppTest {
 		assertEquals("Ali Khan", rec.get("n"));
 		assertEquals("03001234567", rec.get("wno"));
 		assertEquals("N", rec.get("iFP"));
-		assertEquals(FirebaseMessaging.getInstance(CloudApp.getInstance()).token(), rec.get("ft"));
+		assertEquals(FirebaseMessaging.getInstance(FirebaseApp.getInstance()).token(), rec.get("ft"));
 		assertTrue(a.getSharedPreferences("FinishActivity", 0).getBoolean("FinishActivityValues", false));
 		assertEquals("Mainscreen", opened(a));
 	}

@@ -12,16 +12,16 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import realtime.DbError;
-import realtime.ValueListener;
 
 /** Base of the app's tests: a fresh server seeded from stubs/seed.json and nobody signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +53,9 @@ public abstract class AppTest {
 	/** The value at path now, as a single-value read gets it. */
 	static Object read(String path) {
 		Object[] out = new Object[1];
-		db(path).addListenerForSingleValueEvent(new ValueListener() {
+		db(path).addListenerForSingleValueEvent(new ValueEventListener() {
 			public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
-			public void onCancelled(DbError e) { }
+			public void onCancelled(DatabaseError e) { }
 		});
 		idle();
 		return out[0];

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseReference;
 
 import org.junit.Test;
@@ -103,7 +104,7 @@ public class DepositTest extends AppTest {
 		assertEquals(Success.class.getName(), success.getComponent().getClassName());
 		assertTrue(d.isFinishing());
 		assertEquals(java.util.List.of("depositisready"),
-				((inapp.InAppMessenger) cloud.CloudApp.getInstance().getComponent(inapp.InAppMessenger.class)).triggered);
+				((inapp.InAppMessenger) FirebaseApp.getInstance().getComponent(inapp.InAppMessenger.class)).triggered);
 	}
 
 	static Map<String, Object> withoutTime(Map<String, Object> rec) {

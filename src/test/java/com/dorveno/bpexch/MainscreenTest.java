@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.dashboard.DetailsFragment;
 import app.dashboard.MatchesFragment;
 import app.update.UpdateManager;
-import dbcore.Repo;
+import com.google.firebase.database.core.Repo;
 import update.UpdateComponentHolder;
 
 public class MainscreenTest extends AppTest {

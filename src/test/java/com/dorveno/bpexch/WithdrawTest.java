@@ -13,6 +13,8 @@ import app.model.ReportEntry;
 import app.model.TransactionRecord;
 import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Map;
 
@@ -21,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import realtime.DbError;
-import realtime.ValueListener;
 
 public class WithdrawTest extends AppTest {
 
@@ -124,9 +124,9 @@ public class WithdrawTest extends AppTest {
 		assertEquals("Rs. 2000", w.binding.pendingAmountText.getText().toString());
 		assertEquals("Ali\nJazzCash\nAc#: 0300", w.binding.pendingDetailText.getText().toString());
 		int[] changes = {0};
-		db("/").addValueListener(new ValueListener() {
+		db("/").addValueListener(new ValueEventListener() {
 			public void onDataChange(DataSnapshot s) { changes[0]++; }
-			public void onCancelled(DbError e) {}
+			public void onCancelled(DatabaseError e) {}
 		});
 		w.binding.cancelButton.performClick();
 		idle();

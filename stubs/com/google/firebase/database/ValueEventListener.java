@@ -1,10 +1,11 @@
 // Stand-in for the Realtime Database's ValueEventListener: told each value of a location.
-package realtime;
+package com.google.firebase.database;
 
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
-public interface ValueListener {
+public interface ValueEventListener {
     void onDataChange(DataSnapshot snapshot);
 
-    void onCancelled(DbError error);
+    void onCancelled(DatabaseError error);
 }

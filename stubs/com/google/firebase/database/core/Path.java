@@ -1,5 +1,5 @@
 // Stand-in for the Realtime Database's Path: the keys from the root to a location.
-package dbcore;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,8 @@
 // Stand-in for the Realtime Database's QuerySpec: a query's path with its params.
-package dbparams;
+package com.google.firebase.database.core.view;
 
-import dbcore.Path;
+import com.google.firebase.database.core.Path;
+
 
 public final class QuerySpec {
     public final Path path;

@@ -1,5 +1,5 @@
 // Stand-in for the Realtime Database's DatabaseError: why a listener was cancelled.
-package realtime;
+package com.google.firebase.database;
 
-public final class DbError {
+public final class DatabaseError {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's FirebaseApp: the default app of the running application, with its options and components.
-package cloud;
+package com.google.firebase;
 
 import android.app.ActivityThread;
 import android.content.Context;
@@ -11,22 +11,22 @@ import inapp.InAppMessenger;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CloudApp {
-    private static CloudApp instance;
+public final class FirebaseApp {
+    private static FirebaseApp instance;
     public final Context context;
-    public final AppOptions options;
+    public final FirebaseOptions options;
     private final Map<Class<?>, Object> components = new HashMap<>();
 
-    private CloudApp(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
-        this.options = new AppOptions(context);
+        this.options = new FirebaseOptions(context);
     }
 
     /** The default app belongs to the running application; a new application gets a new app. */
-    public static synchronized CloudApp getInstance() {
+    public static synchronized FirebaseApp getInstance() {
         Context current = ActivityThread.currentApplication();
         if (instance == null || instance.context != current) {
-            instance = new CloudApp(current);
+            instance = new FirebaseApp(current);
         }
         return instance;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Realtime Database's Node: one value of the data tree (a Map of children or a leaf).
-package nodes;
+package com.google.firebase.database.snapshot;
 
 import java.util.Map;
 

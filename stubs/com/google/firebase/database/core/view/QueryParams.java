@@ -1,8 +1,8 @@
 // Stand-in for the Realtime Database's QueryParams: a query's ordering and its start and end bounds.
-package dbparams;
+package com.google.firebase.database.core.view;
 
-import nodes.Node;
-import nodes.PathIndex;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.PathIndex;
 
 public class QueryParams {
     public PathIndex index;

@@ -1,5 +1,5 @@
 // Stand-in for the Realtime Database's Repo: the in-memory server, holding the data tree and its listeners.
-package dbcore;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.view.QuerySpec;
 
-import dbparams.QueryParams;
-import dbparams.QuerySpec;
 import mapping.ClassMapper;
-import realtime.ValueListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,7 +61,7 @@ public final class Repo {
         deliver(registration, snapshot(registration.spec));
     }
 
-    public void removeRegistration(ValueListener listener, Path path) {
+    public void removeRegistration(ValueEventListener listener, Path path) {
         for (Iterator<ValueEventRegistration> i = registrations.iterator(); i.hasNext(); ) {
             ValueEventRegistration r = i.next();
             if (r.listener == listener && r.spec.path.equals(path)) {

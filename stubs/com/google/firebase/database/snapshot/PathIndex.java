@@ -1,7 +1,8 @@
 // Stand-in for the Realtime Database's PathIndex: orders children by the value at a child path (orderByChild).
-package nodes;
+package com.google.firebase.database.snapshot;
 
-import dbcore.Path;
+import com.google.firebase.database.core.Path;
+
 
 public final class PathIndex {
     public final Path path;

@@ -1,12 +1,12 @@
 // Stand-in for Firebase's FirebaseOptions: the project's default storage bucket "<project>.appspot.com".
-package cloud;
+package com.google.firebase;
 
 import android.content.Context;
 
-public final class AppOptions {
+public final class FirebaseOptions {
     public final String storageBucket;
 
-    AppOptions(Context context) {
+    FirebaseOptions(Context context) {
         storageBucket = context.getPackageName() + ".appspot.com";
     }
 }

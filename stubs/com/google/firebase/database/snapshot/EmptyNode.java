@@ -1,5 +1,5 @@
 // Stand-in for the Realtime Database's EmptyNode: the absent value.
-package nodes;
+package com.google.firebase.database.snapshot;
 
 public final class EmptyNode extends Node {
     public static final EmptyNode EMPTY = new EmptyNode();

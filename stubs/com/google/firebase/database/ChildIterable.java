@@ -1,5 +1,5 @@
 // Stand-in for the Iterable that DataSnapshot.getChildren() answers: the children's iterator and the snapshot they belong to.
-package realtime;
+package com.google.firebase.database;
 
 import com.google.firebase.database.DataSnapshot;
 

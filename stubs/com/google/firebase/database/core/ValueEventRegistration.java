@@ -1,15 +1,15 @@
 // Stand-in for the Realtime Database's ValueEventRegistration: a value listener on a query.
-package dbcore;
+package com.google.firebase.database.core;
 
-import dbparams.QuerySpec;
-import realtime.ValueListener;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.view.QuerySpec;
 
 public final class ValueEventRegistration {
     public final Repo repo;
-    public final ValueListener listener;
+    public final ValueEventListener listener;
     public final QuerySpec spec;
 
-    public ValueEventRegistration(Repo repo, ValueListener listener, QuerySpec spec) {
+    public ValueEventRegistration(Repo repo, ValueEventListener listener, QuerySpec spec) {
         this.repo = repo;
         this.listener = listener;
         this.spec = spec;
