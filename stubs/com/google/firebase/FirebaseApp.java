@@ -3,10 +3,10 @@ package com.google.firebase;
 
 import android.app.ActivityThread;
 import android.content.Context;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import inapp.InAppMessenger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,8 +40,8 @@ public final class FirebaseApp {
     public synchronized Object getComponent(Class<?> type) {
         Object component = components.get(type);
         if (component == null) {
-            if (type == InAppMessenger.class) {
-                component = new InAppMessenger();
+            if (type == FirebaseInAppMessaging.class) {
+                component = new FirebaseInAppMessaging();
             } else if (type == FirebaseMessaging.class) {
                 component = new FirebaseMessaging(this);
             } else {

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.dorveno.bpexch.Deposit;
 import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
-import picker.ImageSource;
 
 /**
  * Handles the deposit screen buttons: action 0 closes the screen, 1 opens the gallery picker, and
@@ -40,7 +40,7 @@ public final class DepositClickListener implements View.OnClickListener {
                 Intent loLaunchImageSelectionIntent = new Intent(deposit, ImagePickerActivity.class);
                 Bundle loExtras = new Bundle();
 
-                loExtras.putSerializable("extra.image_provider", ImageSource.GALLERY);
+                loExtras.putSerializable("extra.image_provider", ImageProvider.GALLERY);
                 loExtras.putStringArray("extra.mime_types", mimeType);
                 loExtras.putBoolean("extra.crop", false);
                 loExtras.putFloat("extra.crop_x", 0);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.model.TransactionRecord;
 import com.dorveno.bpexch.Deposit;
 import com.dorveno.bpexch.fragments.DashboardFragment;
-import app.database.ServerValues;
+import com.google.firebase.database.ServerValue;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public final class DepositDialogListener implements DialogInterface.OnClickListe
                 transactionRecord.setbN(deposit.depositAdapter.paymentMethod);
                 transactionRecord.setaN(deposit.depositAdapter.accountNumber);
                 transactionRecord.setaT(deposit.depositAdapter.accountTitle);
-                transactionRecord.settS(ServerValues.TIMESTAMP);
+                transactionRecord.settS(ServerValue.TIMESTAMP);
                 // bucketUrl is set by DepositCompleteListener's second kind from a successful task
                 // result.
                 transactionRecord.settP(deposit.bucketUrl);

@@ -4,7 +4,6 @@ import app.auth.PasswordResetSender;
 import app.auth.ResetSettings;
 import auth.UserSession;
 import app.callbacks.ResultCompleteListener;
-import app.database.ServerValues;
 import app.options.TaskOptions;
 import app.recycler.ItemAdapter;
 import app.adapters.PaymentMethodViewHolder;
@@ -56,6 +55,7 @@ import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.play.core.install.InstallException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.ServerValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // isSubmitted is not reset when no number was ever entered, so a result from an
                 // earlier attempt still counts.
                 if (createAccount.isProcessing && createAccount.isSubmitted) {
-                    Map arrayList = ServerValues.TIMESTAMP;
+                    Map arrayList = ServerValue.TIMESTAMP;
                     // BadTokenException is ignored so a dialog that cannot be shown does not stop
                     // the save.
                     try {

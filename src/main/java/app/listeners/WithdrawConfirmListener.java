@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import app.callbacks.TransactionCompleteListener;
-import app.database.ServerValues;
 import app.model.TransactionRecord;
 import app.text.StringConcat;
 import com.dorveno.bpexch.Withdraw;
+import com.google.firebase.database.ServerValue;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public final class WithdrawConfirmListener implements DialogInterface.OnClickLis
         transactionRecord.setbN(this.bankName);
         transactionRecord.setaN(this.accountNumber);
         transactionRecord.setaT(this.accountTitle);
-        transactionRecord.settS(ServerValues.TIMESTAMP);
+        transactionRecord.settS(ServerValue.TIMESTAMP);
         // TrT "W" with TrS "P" is the pair for which the transaction list opens Withdraw.
         transactionRecord.setTrT("W");
         transactionRecord.setTrS("P");

@@ -4,9 +4,9 @@ package com.google.firebase.database;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.view.QueryParams;
 
-import dbquery.QueryDefaults;
-import validation.PathValidator;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -14,11 +14,11 @@ import java.util.Map;
 
 public class DatabaseReference extends Query {
     public DatabaseReference(Repo repo, Path path) {
-        super(repo, path, QueryDefaults.INSTANCE);
+        super(repo, path, QueryParams.DEFAULT_PARAMS);
     }
 
     public DatabaseReference child(String pathString) {
-        PathValidator.validatePath(pathString);
+        Validation.validatePathString(pathString);
         return new DatabaseReference(repo, path.child(new Path(pathString)));
     }
 
@@ -41,7 +41,7 @@ public class DatabaseReference extends Query {
     public Task<Void> updateChildren(Map<String, Object> update) {
         Map<Path, Object> writes = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : update.entrySet()) {
-            PathValidator.validatePath(e.getKey());
+            Validation.validatePathString(e.getKey());
             writes.put(path.child(new Path(e.getKey())), e.getValue());
         }
         return repo.write(writes);

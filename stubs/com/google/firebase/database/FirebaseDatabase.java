@@ -3,10 +3,10 @@ package com.google.firebase.database;
 
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import validation.PathValidator;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +36,7 @@ public final class FirebaseDatabase {
     }
 
     public DatabaseReference getReference(String path) {
-        PathValidator.validateRootPath(path);
+        Validation.validateRootPathString(path);
         return new DatabaseReference(repo, new Path(path));
     }
 

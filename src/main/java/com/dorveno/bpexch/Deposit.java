@@ -51,24 +51,24 @@ import java.util.Date;
 import handlers.PendingDepositListener;
 
 
-import inapp.InAppMessenger;
 
 import events.EventTriggerListener;
 
 import uris.StorageUris;
 
-import paths.PathUtil;
 
 import app.text.StringConcat;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.inappmessaging.internal.Logging;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.StorageTask;
 import com.google.firebase.storage.UploadTask;
+import com.google.firebase.storage.internal.Slashes;
 
 import work.QueuedTask;
 
@@ -284,7 +284,7 @@ public class Deposit extends InputHost {
             methodsListener = new PaymentMethodsListener(this, 14);
             ref.addValueListener(methodsListener);
 
-            TriggerSource triggerSource = ((InAppMessenger) FirebaseApp.getInstance().getComponent(InAppMessenger.class)).triggers;
+            TriggerSource triggerSource = ((FirebaseInAppMessaging) FirebaseApp.getInstance().getComponent(FirebaseInAppMessaging.class)).triggers;
             Logging.logd("Programmatically trigger: depositisready");
             ((EventTriggerListener) triggerSource.holder.value).onEventTrigger("depositisready");
             return;
@@ -358,7 +358,7 @@ public class Deposit extends InputHost {
             // uploads of the same image within one second get the same path.
             String firebaseUri = "PaymentProofs/" + DashboardFragment.currentUser.getUid() + "/" + new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date()) + imageUri.getLastPathSegment();
             Preconditions.checkArgument("childName cannot be null or empty", !TextUtils.isEmpty(firebaseUri));
-            String normalizedPath = PathUtil.normalizeSlashes(firebaseUri);
+            String normalizedPath = Slashes.normalizeSlashes(firebaseUri);
             Uri.Builder builder = rootUri.buildUpon();
             String encodedPath;
             if (TextUtils.isEmpty(normalizedPath)) {

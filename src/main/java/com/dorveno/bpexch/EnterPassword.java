@@ -23,7 +23,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
 import dbutil.Assertions;
-import validation.PathValidator;
 
 import base.InputHost;
 
@@ -34,6 +33,7 @@ import app.binding.AnnouncementBinding;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.utilities.Validation;
 import com.google.firebase.database.core.view.QueryParams;
 import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.EmptyNode;
@@ -130,7 +130,7 @@ public class EnterPassword extends InputHost
                                                         Query userDetails = database.child("UserDetails");
 
                                                         // order the results by the "eop" child
-                                                        PathValidator.validatePath("eop");
+                                                        Validation.validatePathString("eop");
                                                         Path childPath = new Path("eop");
                                                         // A one-segment path such as "eop" has size 1, so
                                                         // this check only fires for an empty path.

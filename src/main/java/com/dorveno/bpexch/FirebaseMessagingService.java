@@ -5,12 +5,9 @@ import channels.NotificationChannels;
 import com.google.firebase.auth.FirebaseUser;
 
 import notify.AudioAttributesHelper;
-import notify.NotificationBuilder;
 
 import auth.UserSession;
 
-import components.IncomingMessage;
-import components.MessageNotification;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -25,9 +22,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.firebase.auth.FirebaseAuth;
+import androidx.core.app.NotificationCompat;
 
-import pushparams.NotificationParams;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
+
 
 /**
  * Builds a local notification for each incoming message and saves refreshed tokens under the
@@ -37,13 +37,13 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 {
 
     @Override
-    public final void c(IncomingMessage message)
+    public final void onMessageReceived(RemoteMessage message)
     {
         Bundle data = message.data;
         // A notification is built from the data bundle only when the message has none and the data
         // marks itself as one. If neither holds, there is nothing to show.
         if (message.notification == null && NotificationParams.isNotification(data)) {
-            message.notification = new MessageNotification(new NotificationParams(data));
+            message.notification = new RemoteMessage.Notification(new NotificationParams(data));
         }
         if (message.notification == null) {
             return;
@@ -52,7 +52,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         String messageBody = (String) message.notification.body;
 
         if (message.notification == null && NotificationParams.isNotification(data)) {
-            message.notification = new MessageNotification(new NotificationParams(data));
+            message.notification = new RemoteMessage.Notification(new NotificationParams(data));
         }
 
         String messageTitle = (String) message.notification.title;
@@ -65,10 +65,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Uri notification_Sound= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String channelId = "User_Channel_ID";
-        NotificationBuilder notificationBuilder=new NotificationBuilder(this,channelId);
+        NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(this,channelId);
         notificationBuilder.notification.icon = 2131689474;
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength(messageTitle);
-        notificationBuilder.contentText = NotificationBuilder.limitLength(messageBody);
+        notificationBuilder.contentTitle = NotificationCompat.Builder.limitCharSequenceLength(messageTitle);
+        notificationBuilder.contentText = NotificationCompat.Builder.limitCharSequenceLength(messageBody);
         notificationBuilder.setAutoCancel(true);
         Notification notification = notificationBuilder.notification;
         notification.sound = notification_Sound;
@@ -88,7 +88,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         DatabaseReference db=FirebaseDatabase.getInstance().getReference();
         // The token is saved only while a user is signed in; otherwise it is dropped.
         FirebaseUser user= FirebaseAuth.getInstance().currentUser;

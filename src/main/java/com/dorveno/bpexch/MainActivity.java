@@ -33,7 +33,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.firebase.database.Query;
 
 
-import fetch.GetValueTask;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -56,6 +55,7 @@ import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.logging.Logger;
 import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.database.core.GetValueTask;
 import com.google.firebase.database.core.Repo;
 
 import java.util.ArrayList;

@@ -11,9 +11,7 @@ import app.listeners.ResolutionSuccessListener;
 import app.listeners.ScreenHolder;
 
 
-import dbquery.QueryDefaults;
 
-import validation.PathValidator;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -66,6 +64,8 @@ import events.ValueListener;
 import auth.UserSession;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.view.QueryParams;
 import update.ContextModule;
 
 /**
@@ -123,13 +123,13 @@ public class Mainscreen extends InputHost {
 				progressDialog.setCancelable(false);
 				Repo repo = (Repo) rootRef.repo;
 				Path rootPath = new Path("");
-				QueryDefaults defaults = QueryDefaults.INSTANCE;
+				QueryParams defaults = QueryParams.DEFAULT_PARAMS;
 				// The path is checked with the root rule when the parent is empty and with the
 				// child rule otherwise, before the two are joined.
 				if (rootPath.isEmpty()) {
-					PathValidator.validateRootPath(".info/connected");
+					Validation.validateRootPathString(".info/connected");
 				} else {
-					PathValidator.validatePath(".info/connected");
+					Validation.validatePathString(".info/connected");
 				}
 				Path connectedPath = rootPath.child(new Path(".info/connected"));
 				// Subscribes to .info/connected under the root, so the listener gets every change

@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -104,7 +105,7 @@ public class DepositTest extends AppTest {
 		assertEquals(Success.class.getName(), success.getComponent().getClassName());
 		assertTrue(d.isFinishing());
 		assertEquals(java.util.List.of("depositisready"),
-				((inapp.InAppMessenger) FirebaseApp.getInstance().getComponent(inapp.InAppMessenger.class)).triggered);
+				((FirebaseInAppMessaging) FirebaseApp.getInstance().getComponent(FirebaseInAppMessaging.class)).triggered);
 	}
 
 	static Map<String, Object> withoutTime(Map<String, Object> rec) {

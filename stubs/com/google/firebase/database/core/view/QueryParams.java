@@ -5,6 +5,8 @@ import com.google.firebase.database.snapshot.Node;
 import com.google.firebase.database.snapshot.PathIndex;
 
 public class QueryParams {
+    // No ordering, no bounds: a plain location.
+    public static final QueryParams DEFAULT_PARAMS = new QueryParams();
     public PathIndex index;
     public Node startValue;
     public String startName;

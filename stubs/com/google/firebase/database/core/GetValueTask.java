@@ -1,5 +1,5 @@
 // Stand-in for the Realtime Database's get() job: reads a query's current value into a task.
-package fetch;
+package com.google.firebase.database.core;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.database.DataSnapshot;

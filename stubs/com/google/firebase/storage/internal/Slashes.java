@@ -1,7 +1,7 @@
 // Stand-in for Firebase Storage's slash helper: object paths without empty segments or outer slashes.
-package paths;
+package com.google.firebase.storage.internal;
 
-public final class PathUtil {
+public final class Slashes {
     /** "/a//b/" becomes "a/b". */
     public static String normalizeSlashes(String path) {
         StringBuilder out = new StringBuilder();

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's NotificationParams: the "gcm.notification.*" keys of a message's data.
-package pushparams;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase In-App Messaging: programmatic triggers are recorded in order (no campaigns are shown).
-package inapp;
+package com.google.firebase.inappmessaging;
 
 import events.EventTriggerListener;
 
@@ -8,12 +8,12 @@ import java.util.List;
 
 import triggers.TriggerSource;
 
-public final class InAppMessenger {
+public final class FirebaseInAppMessaging {
     public final TriggerSource triggers = new TriggerSource();
     /** Every event triggered so far, oldest first. */
     public final List<String> triggered = new ArrayList<>();
 
-    public InAppMessenger() {
+    public FirebaseInAppMessaging() {
         triggers.holder.value = new EventTriggerListener() {
             @Override
             public void onEventTrigger(String eventName) {

@@ -1,9 +1,9 @@
 // Stand-in for the Realtime Database's Validation of path strings.
-package validation;
+package com.google.firebase.database.core.utilities;
 
-public final class PathValidator {
+public final class Validation {
     /** A child path: keys may not hold '.', '#', '$', '[', ']' or control characters. */
-    public static void validatePath(String path) {
+    public static void validatePathString(String path) {
         for (char c : path.toCharArray()) {
             if (".#$[]".indexOf(c) >= 0 || c < 32 || c == 127) {
                 throw new IllegalArgumentException("Invalid Firebase Database path: " + path
@@ -13,7 +13,7 @@ public final class PathValidator {
     }
 
     /** A path from the root, which may also start with ".info". */
-    public static void validateRootPath(String path) {
-        validatePath(path.startsWith(".info") ? path.substring(5) : path);
+    public static void validateRootPathString(String path) {
+        validatePathString(path.startsWith(".info") ? path.substring(5) : path);
     }
 }
