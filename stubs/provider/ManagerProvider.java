@@ -2,20 +2,20 @@
 package provider;
 
 
-import app.update.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import update.ContextModule;
 
 public class ManagerProvider {
     private final ContextModule contextHolder;
-    private UpdateManager manager;
+    private AppUpdateManager manager;
 
     public ManagerProvider(ContextModule contextHolder) {
         this.contextHolder = contextHolder;
     }
 
-    public synchronized UpdateManager get() {
+    public synchronized AppUpdateManager get() {
         if (manager == null) {
-            manager = new UpdateManager(contextHolder.context);
+            manager = new AppUpdateManager(contextHolder.context);
         }
         return manager;
     }

@@ -3,6 +3,7 @@ package app.update;
 
 import app.logging.PlayLogger;
 import app.service.ServiceConnector;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public class UpdateService {
     public static final PlayLogger logger = new PlayLogger("AppUpdateService");
@@ -12,11 +13,11 @@ public class UpdateService {
 
     /** Installs the downloaded update: it then counts as installed and no update is left. False when none downloaded. */
     boolean completeUpdate(String packageName) {
-        if (UpdateManager.installStatus != UpdateManager.DOWNLOADED) {
+        if (AppUpdateManager.installStatus != AppUpdateManager.DOWNLOADED) {
             return false;
         }
-        UpdateManager.completedPackage = packageName;
-        UpdateManager.setUpdate(UpdateManager.UPDATE_NOT_AVAILABLE, UpdateManager.INSTALLED);
+        AppUpdateManager.completedPackage = packageName;
+        AppUpdateManager.setUpdate(AppUpdateManager.UPDATE_NOT_AVAILABLE, AppUpdateManager.INSTALLED);
         return true;
     }
 }

@@ -2,20 +2,31 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import app.recycler.ItemAdapter;
 
 import java.util.ArrayList;
 
 public class RecyclerView extends LinearLayout {
+    /** Creates and binds holders; mObservable tells the lists to rebind. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final DataSetObservable mObservable = new DataSetObservable();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+    }
+
 
     public static class ViewHolder {
         public final View itemView;
-        public ItemAdapter mBindingAdapter;
+        public Adapter mBindingAdapter;
         public RecyclerView mOwnerRecyclerView;
         public int mPosition = -1;
 
@@ -24,7 +35,7 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public ItemAdapter adapter;
+    public Adapter adapter;
     public final ArrayList<ViewHolder> holders = new ArrayList<>();
     public final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -42,11 +53,11 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation);
     }
 
-    public ItemAdapter getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(ItemAdapter newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             adapter.mObservable.unregisterObserver(observer);
         }

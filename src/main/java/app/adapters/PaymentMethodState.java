@@ -4,9 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.holders.FragmentHolder;
 import app.model.PaymentAccount;
-import app.recycler.ItemAdapter;
 
 import com.dorveno.bpexch.R;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Deposit's list of payment methods; the chosen one is kept in the three account fields.
  */
-public final class PaymentMethodState extends ItemAdapter<PaymentMethodViewHolder> {
+public final class PaymentMethodState extends RecyclerView.Adapter<PaymentMethodViewHolder> {
     public final Context context;
     public final FragmentHolder listener;
     public final ArrayList items = new ArrayList();

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.model.TransactionRecord;
-import app.recycler.ItemAdapter;
 
 import com.dorveno.bpexch.R;
 
@@ -16,7 +17,7 @@ import java.util.Date;
 /**
  * The dashboard's list of the user's deposits and withdrawals.
  */
-public final class TransactionListState extends ItemAdapter<TransactionViewHolder> {
+public final class TransactionListState extends RecyclerView.Adapter<TransactionViewHolder> {
     public final Context context;
     public ArrayList items = new ArrayList();
 

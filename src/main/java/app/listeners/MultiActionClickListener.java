@@ -5,7 +5,6 @@ import app.auth.ResetSettings;
 import auth.UserSession;
 import app.callbacks.ResultCompleteListener;
 import app.options.TaskOptions;
-import app.recycler.ItemAdapter;
 import app.adapters.PaymentMethodViewHolder;
 import app.adapters.PaymentMethodState;
 import app.adapters.TransactionViewHolder;
@@ -18,7 +17,6 @@ import app.dashboard.AnnouncementFragment;
 import app.model.PaymentAccount;
 import app.model.TransactionRecord;
 import app.logging.PlayLogger;
-import app.update.UpdateManager;
 import app.update.UpdateService;
 import app.update.UpdateTask;
 import app.service.ServiceConnector;
@@ -53,6 +51,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.ServerValue;
@@ -168,7 +167,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Mainscreen mainscreen = (Mainscreen) targetValue;
-                UpdateManager updateManager = mainscreen.appUpdateManager;
+                AppUpdateManager updateManager = mainscreen.appUpdateManager;
                 UpdateService updateService = updateManager.service;
                 String packageName = updateManager.context.getPackageName();
                 ServiceConnector connector = updateService.connector;
@@ -217,7 +216,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (holder.mBindingAdapter != null) {
                     RecyclerView recyclerView = holder.mOwnerRecyclerView;
                     if (recyclerView != null) {
-                        ItemAdapter adapter = recyclerView.getAdapter();
+                        RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter != null) {
                             int adapterPosition = holder.mOwnerRecyclerView.getAdapterPositionInRecyclerView(holder);
                             if (adapterPosition != -1 && holder.mBindingAdapter == adapter) {
@@ -254,7 +253,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (holder2.mBindingAdapter != null) {
                     RecyclerView recyclerView2 = holder2.mOwnerRecyclerView;
                     if (recyclerView2 != null) {
-                        ItemAdapter adapter2 = recyclerView2.getAdapter();
+                        RecyclerView.Adapter adapter2 = recyclerView2.getAdapter();
                         if (adapter2 != null) {
                             int adapterPosition2 = holder2.mOwnerRecyclerView.getAdapterPositionInRecyclerView(holder2);
                             if (adapterPosition2 != -1 && holder2.mBindingAdapter == adapter2) {

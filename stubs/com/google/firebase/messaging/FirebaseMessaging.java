@@ -7,19 +7,18 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.firebase.FirebaseApp;
 
-
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
 public final class FirebaseMessaging {
     /** The messaging executor: runs its jobs in order on the main looper. */
-    public final Executor f;
+    public final Executor initExecutor;
     private final Context context;
 
     public FirebaseMessaging(FirebaseApp app) {
         this.context = app.context;
         Handler main = new Handler(Looper.getMainLooper());
-        this.f = new Executor() {
+        this.initExecutor = new Executor() {
             @Override
             public void execute(Runnable command) {
                 main.post(command);

@@ -91,7 +91,7 @@ public class CreateAccount extends InputHost {
             }
             // Request the messaging token on the messaging executor.
             TaskCompletionSource tokenSource = new TaskCompletionSource<>();
-            messaging.f.execute(new BackgroundTask(12, messaging, tokenSource));
+            messaging.initExecutor.execute(new BackgroundTask(12, messaging, tokenSource));
             // addOnCompleteListener fires on success and on failure, so
             // CreateAccountCompleteListener must handle both outcomes of the token request.
             tokenSource.getTask().addOnCompleteListener(new CreateAccountCompleteListener(this, 0));

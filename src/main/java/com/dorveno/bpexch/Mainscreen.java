@@ -55,13 +55,13 @@ import base.InputHost;
 import provider.ManagerProvider;
 
 import update.UpdateComponentHolder;
-import app.update.UpdateManager;
 
 import navigation.SelectionListener;
 
 import events.ValueListener;
 
 import auth.UserSession;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.utilities.Validation;
@@ -79,7 +79,7 @@ public class Mainscreen extends InputHost {
 	public ProgressDialog progressDialog;
 	public FirebaseAuth auth;
 	public DatabaseReference rootRef;
-	public UpdateManager appUpdateManager;
+	public AppUpdateManager appUpdateManager;
 	public boolean updateChecked = false;
 	public long lastBackPressTime = 0L;
 	public final ScreenHolder installStateListener = new ScreenHolder(this);
@@ -116,7 +116,7 @@ public class Mainscreen extends InputHost {
 					}
 					component = UpdateComponentHolder.instance;
 				}
-				appUpdateManager = (UpdateManager) ((ManagerProvider) component.provider).get();
+				appUpdateManager = (AppUpdateManager) ((ManagerProvider) component.provider).get();
 				progressDialog = new ProgressDialog(this);
 				progressDialog.setMessage("Checking Internet connection" );
 				// Not cancelable, so back and outside taps cannot dismiss the dialog.
@@ -150,7 +150,7 @@ public class Mainscreen extends InputHost {
 	public final void onResume()
 	{
 		super.onResume();
-		UpdateManager manager = appUpdateManager;
+		AppUpdateManager manager = appUpdateManager;
 		// Registered under the manager's monitor. It is removed the same way in onDestroy.
 		ScreenHolder listener = this.installStateListener;
 		synchronized (manager) {
@@ -211,7 +211,7 @@ public class Mainscreen extends InputHost {
 		dismissProgress();
 		FirebaseDatabase.getInstance().getReference(".info/connected").removeListener(connectionListener);
 		// Removes the listener that onResume registered, before super.onDestroy runs.
-		UpdateManager manager = appUpdateManager;
+		AppUpdateManager manager = appUpdateManager;
 		ScreenHolder listener = this.installStateListener;
 		synchronized (manager) {
 			manager.listenerRegistry.unregister(listener);

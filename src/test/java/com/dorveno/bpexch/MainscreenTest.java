@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dashboard.DetailsFragment;
 import app.dashboard.MatchesFragment;
-import app.update.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.firebase.database.core.Repo;
 import update.UpdateComponentHolder;
 
@@ -35,8 +35,8 @@ public class MainscreenTest extends AppTest {
 	@Before
 	public void signedIn() {
 		UpdateComponentHolder.instance = null;
-		UpdateManager.setUpdate(1, 0);
-		UpdateManager.completedPackage = null;
+		AppUpdateManager.setUpdate(1, 0);
+		AppUpdateManager.completedPackage = null;
 		uid = signIn("user@x.com", "password1").getUid();
 	}
 
@@ -133,7 +133,7 @@ public class MainscreenTest extends AppTest {
 
 	@Test
 	public void availableUpdateOpensFlowAndCancelShowsToast() {
-		UpdateManager.setUpdate(2, 0);
+		AppUpdateManager.setUpdate(2, 0);
 		Mainscreen screen = start();
 		assertEquals(100, shadowOf(screen).getLastIntentSenderRequest().requestCode);
 		screen.onActivityResult(100, Activity.RESULT_OK, null);
@@ -145,14 +145,14 @@ public class MainscreenTest extends AppTest {
 
 	@Test
 	public void downloadedUpdateSnackbarRestartCompletes() {
-		UpdateManager.setUpdate(1, 11);
+		AppUpdateManager.setUpdate(1, 11);
 		ActivityController<Mainscreen> controller = Robolectric.buildActivity(Mainscreen.class).setup();
 		idle();
 		View root = controller.get().getWindow().getDecorView();
 		assertNotNull(find(root, "Update downloaded"));
 		find(root, "RESTART").performClick();
 		idle();
-		assertEquals("com.dorveno.bpexch", UpdateManager.completedPackage);
+		assertEquals("com.dorveno.bpexch", AppUpdateManager.completedPackage);
 		assertNull(find(root, "Update downloaded"));
 		controller.pause().resume();
 		idle();

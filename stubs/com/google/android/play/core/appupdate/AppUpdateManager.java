@@ -1,5 +1,5 @@
 // Stand-in for Play Core's AppUpdateManager: reports the update state a test sets (no update until then).
-package app.update;
+package com.google.android.play.core.appupdate;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -13,15 +13,15 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.listeners.ScreenHolder;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
+import app.update.UpdateService;
 
-public class UpdateManager {
+public class AppUpdateManager {
     public static final int UPDATE_NOT_AVAILABLE = 1, UPDATE_AVAILABLE = 2;
     public static final int INSTALLED = 4, DOWNLOADED = 11;
 
     /** What the Play Store reports: availability and install status. */
     static int availability = UPDATE_NOT_AVAILABLE;
-    static int installStatus;
+    public static int installStatus;
     /** The package whose downloaded update completeUpdate installed; null until then. */
     public static String completedPackage;
 
@@ -29,14 +29,14 @@ public class UpdateManager {
     public final UpdateService service = new UpdateService();
     public final ListenerRegistry listenerRegistry = new ListenerRegistry();
 
-    public UpdateManager(Context context) {
+    public AppUpdateManager(Context context) {
         this.context = context;
     }
 
     /** Sets what the Play Store reports from now on. */
     public static void setUpdate(int availability, int installStatus) {
-        UpdateManager.availability = availability;
-        UpdateManager.installStatus = installStatus;
+        AppUpdateManager.availability = availability;
+        AppUpdateManager.installStatus = installStatus;
     }
 
     /** An available update comes with the flow that installs it: the app's Play Store page. */
