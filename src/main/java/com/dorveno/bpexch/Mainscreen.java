@@ -1,7 +1,5 @@
 package com.dorveno.bpexch;
 
-import queue.SnackbarQueue;
-
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.DatabaseReference;
 
@@ -41,13 +39,12 @@ import androidx.viewbinding.ViewBindings;
 
 import app.holders.FragmentHolder;
 
-import common.ManagerCallback;
-import common.SnackbarEntry;
 import common.UpdateComponent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.google.firebase.auth.FirebaseAuth;
 
 import base.InputHost;
@@ -236,7 +233,7 @@ public class Mainscreen extends InputHost {
 	
 	/**
 	 * Builds an indefinite "Update downloaded" snackbar with a RESTART action and hands it to
-	 * SnackbarQueue.
+	 * SnackbarManager.
 	 */
 	public final void showUpdateSnackbar()
 	{
@@ -339,7 +336,7 @@ public class Mainscreen extends InputHost {
 			snackbar.hasAction = false;
 		}
 		
-		SnackbarQueue manager = SnackbarQueue.getInstance();
+		SnackbarManager manager = SnackbarManager.getInstance();
 		AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
 		int timeout = snackbar.duration;
 		// Indefinite durations are left as they are. On API 29+ the system recommends a timeout
@@ -357,27 +354,27 @@ public class Mainscreen extends InputHost {
 			}
 		}
 		synchronized (manager.lock) {
-			ManagerCallback data = snackbar.managerCallback;
+			SnackbarManager.Callback data = snackbar.managerCallback;
 			// When this snackbar is already the current one, it is not shown a second time.
 			if (manager.isCurrent(data)) {
-				SnackbarEntry currentRecord = (SnackbarEntry) manager.current;
+				SnackbarManager.SnackbarRecord currentRecord = manager.current;
 				currentRecord.duration = timeout;
 				// Already shown: update its duration and restart its timeout
 				((Handler) manager.handler).removeCallbacksAndMessages(currentRecord);
-				manager.scheduleTimeout((SnackbarEntry) manager.current);
+				manager.scheduleTimeout(manager.current);
 				return;
 			}
-			SnackbarEntry nextRecord = (SnackbarEntry) manager.next;
+			SnackbarManager.SnackbarRecord nextRecord = manager.next;
 			// A queued entry with the same callback is reused, so the snackbar is queued at most
 			// once.
 			if (nextRecord != null && nextRecord.callback.get() == data) {
 				nextRecord.duration = timeout;
 			} else {
-				manager.next = new SnackbarEntry(timeout, data);
+				manager.next = new SnackbarManager.SnackbarRecord(timeout, data);
 			}
 			
 			// The queued one follows once the current one is dismissed
-			SnackbarEntry currentShownRecord = (SnackbarEntry) manager.current;
+			SnackbarManager.SnackbarRecord currentShownRecord = manager.current;
 			if (currentShownRecord != null && manager.cancel(currentShownRecord, Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE)) {
 				return;
 			}

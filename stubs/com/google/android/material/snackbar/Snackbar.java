@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar: a bar shown by SnackbarQueue.
+// Stand-in for Material's Snackbar: a bar shown by SnackbarManager.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
-
-import common.ManagerCallback;
-import queue.SnackbarQueue;
 
 public class Snackbar {
     public static final int LENGTH_INDEFINITE = -2;
@@ -27,18 +24,18 @@ public class Snackbar {
     public final AccessibilityManager accessibilityManager;
     public int duration;
     public boolean hasAction;
-    /** What SnackbarQueue calls to put this bar on screen and to take it away. */
-    public final ManagerCallback managerCallback = new ManagerCallback() {
+    /** What SnackbarManager calls to put this bar on screen and to take it away. */
+    public final SnackbarManager.Callback managerCallback = new SnackbarManager.Callback() {
         @Override
         public void show() {
             parent.addView(view);
-            SnackbarQueue.getInstance().onShown(this);
+            SnackbarManager.getInstance().onShown(this);
         }
 
         @Override
         public void dismiss(int event) {
             parent.removeView(view);
-            SnackbarQueue.getInstance().onDismissed(this);
+            SnackbarManager.getInstance().onDismissed(this);
         }
     };
 
@@ -54,6 +51,6 @@ public class Snackbar {
 
     /** Dismisses through the queue, so a queued snackbar can follow. */
     public void dispatchDismiss(int event) {
-        SnackbarQueue.getInstance().dismiss(managerCallback, event);
+        SnackbarManager.getInstance().dismiss(managerCallback, event);
     }
 }

@@ -1,41 +1,56 @@
 // Stand-in for Material's SnackbarManager: one snackbar shows at a time, one waits next, timed ones time out.
-package queue;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.google.android.material.snackbar.Snackbar;
+import java.lang.ref.WeakReference;
 
-import common.ManagerCallback;
-import common.SnackbarEntry;
+public class SnackbarManager {
+    /** How the manager shows and dismisses one snackbar. */
+    public interface Callback {
+        void show();
 
-public class SnackbarQueue {
-    private static SnackbarQueue instance;
+        void dismiss(int event);
+    }
+
+    /** A snackbar's callback, held weakly, and its duration. */
+    public static class SnackbarRecord {
+        public final WeakReference<Callback> callback;
+        public int duration;
+
+        public SnackbarRecord(int duration, Callback callback) {
+            this.duration = duration;
+            this.callback = new WeakReference<>(callback);
+        }
+    }
+
+    private static SnackbarManager instance;
 
     public final Object lock = new Object();
     public final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            timeout((SnackbarEntry) message.obj);
+            timeout((SnackbarRecord) message.obj);
             return true;
         }
     });
-    public SnackbarEntry current;
-    public SnackbarEntry next;
+    public SnackbarRecord current;
+    public SnackbarRecord next;
 
-    public static synchronized SnackbarQueue getInstance() {
+    public static synchronized SnackbarManager getInstance() {
         if (instance == null) {
-            instance = new SnackbarQueue();
+            instance = new SnackbarManager();
         }
         return instance;
     }
 
-    public boolean isCurrent(ManagerCallback callback) {
+    public boolean isCurrent(Callback callback) {
         return current != null && current.callback.get() == callback;
     }
 
-    public void scheduleTimeout(SnackbarEntry entry) {
+    public void scheduleTimeout(SnackbarRecord entry) {
         if (entry.duration == Snackbar.LENGTH_INDEFINITE) {
             return;
         }
@@ -45,8 +60,8 @@ public class SnackbarQueue {
     }
 
     /** Asks the entry's snackbar to go; false when it is already gone. */
-    public boolean cancel(SnackbarEntry entry, int event) {
-        ManagerCallback callback = entry.callback.get();
+    public boolean cancel(SnackbarRecord entry, int event) {
+        Callback callback = entry.callback.get();
         if (callback == null) {
             return false;
         }
@@ -61,7 +76,7 @@ public class SnackbarQueue {
         }
         current = next;
         next = null;
-        ManagerCallback callback = current.callback.get();
+        Callback callback = current.callback.get();
         if (callback == null) {
             current = null;
         } else {
@@ -69,7 +84,7 @@ public class SnackbarQueue {
         }
     }
 
-    public void dismiss(ManagerCallback callback, int event) {
+    public void dismiss(Callback callback, int event) {
         synchronized (lock) {
             if (isCurrent(callback)) {
                 cancel(current, event);
@@ -77,7 +92,7 @@ public class SnackbarQueue {
         }
     }
 
-    public void onShown(ManagerCallback callback) {
+    public void onShown(Callback callback) {
         synchronized (lock) {
             if (isCurrent(callback)) {
                 scheduleTimeout(current);
@@ -85,7 +100,7 @@ public class SnackbarQueue {
         }
     }
 
-    public void onDismissed(ManagerCallback callback) {
+    public void onDismissed(Callback callback) {
         synchronized (lock) {
             if (isCurrent(callback)) {
                 current = null;
@@ -94,7 +109,7 @@ public class SnackbarQueue {
         }
     }
 
-    private void timeout(SnackbarEntry entry) {
+    private void timeout(SnackbarRecord entry) {
         synchronized (lock) {
             if (current == entry || next == entry) {
                 cancel(entry, Snackbar.Callback.DISMISS_EVENT_TIMEOUT);
