@@ -1,8 +1,8 @@
 // Stand-in for Play Core's update component: built on the app context, it provides the update manager.
 package common;
 
-
 import provider.ManagerProvider;
+
 import update.ContextModule;
 
 public class UpdateComponent {

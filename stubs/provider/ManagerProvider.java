@@ -1,8 +1,8 @@
 // Stand-in for Play Core's update manager provider: makes the manager once, on the held context.
 package provider;
 
-
 import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import update.ContextModule;
 
 public class ManagerProvider {

@@ -3,7 +3,6 @@ package tree;
 
 import com.google.firebase.database.snapshot.Node;
 
-
 public final class IndexedTree {
     public final Node node;
 

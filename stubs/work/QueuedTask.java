@@ -3,7 +3,6 @@ package work;
 
 import com.google.firebase.storage.StorageTask;
 
-
 public final class QueuedTask implements Runnable {
     public final StorageTask task;
 

@@ -3,6 +3,7 @@ package app.update;
 
 import app.logging.PlayLogger;
 import app.service.ServiceConnector;
+
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public class UpdateService {

@@ -10,12 +10,12 @@ import app.listeners.PasswordClickListener;
 import com.dorveno.bpexch.Deposit;
 import com.dorveno.bpexch.EnterPassword;
 import com.dorveno.bpexch.fragments.DashboardFragment;
-import com.google.firebase.database.ChildIterable;
 
 import java.util.Iterator;
 
 import mapping.ClassMapper;
 
+import com.google.firebase.database.ChildIterable;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;

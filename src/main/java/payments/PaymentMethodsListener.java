@@ -3,12 +3,12 @@ package payments;
 import app.model.PaymentAccount;
 
 import com.dorveno.bpexch.Deposit;
-import com.google.firebase.database.ChildIterable;
 
 import java.util.Iterator;
 
 import mapping.ClassMapper;
 
+import com.google.firebase.database.ChildIterable;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;

@@ -3,10 +3,9 @@ package com.google.firebase;
 
 import android.app.ActivityThread;
 import android.content.Context;
+
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
-
 import com.google.firebase.messaging.FirebaseMessaging;
-
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,8 +8,8 @@ import app.listeners.CancelWithdrawClickListener;
 import app.model.TransactionRecord;
 
 import com.dorveno.bpexch.Withdraw;
-import com.google.firebase.database.ChildIterable;
 
+import com.google.firebase.database.ChildIterable;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.Query;
@@ -23,7 +23,6 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
 import mapping.ClassMapper;
-
 
 import tree.IndexedTree;
 import tree.KeyedNode;

@@ -8,18 +8,17 @@ import app.holders.FragmentHolder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.google.android.material.card.MaterialCardView;
-import com.google.firebase.database.ChildIterable;
 
 import handlers.PendingDepositListener;
 
 import java.util.Iterator;
 
+import com.google.firebase.database.ChildIterable;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 import mapping.ClassMapper;
-
 
 import tree.IndexedTree;
 import tree.KeyedNode;

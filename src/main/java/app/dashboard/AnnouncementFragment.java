@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import app.binding.AnnouncementBinding;

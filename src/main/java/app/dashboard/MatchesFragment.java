@@ -16,13 +16,11 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import app.callbacks.ResultCompleteListener;
 
-
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.core.GetValueTask;
 import com.google.firebase.database.core.Repo;
-
 
 import layouts.MatchesBinding;
 

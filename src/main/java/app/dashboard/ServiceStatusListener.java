@@ -10,15 +10,14 @@ import com.dorveno.bpexch.fragments.DashboardFragment;
 
 import java.util.Iterator;
 
+import com.google.firebase.database.ChildIterable;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import mapping.ClassMapper;
 
-
 import auth.UserSession;
-import com.google.firebase.database.ChildIterable;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import tree.IndexedTree;
 import tree.KeyedNode;

@@ -14,7 +14,6 @@ import java.util.Iterator;
 
 import mapping.ClassMapper;
 
-
 import tree.IndexedTree;
 import tree.KeyedNode;
 

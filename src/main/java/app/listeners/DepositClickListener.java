@@ -11,7 +11,6 @@ import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
-
 /**
  * Handles the deposit screen buttons: action 0 closes the screen, 1 opens the gallery picker, and
  * any other value submits the request.

@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import auth.UserSession;
 
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
@@ -23,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executor;
-
 
 public class FirebaseAuth {
     private static final FirebaseAuth instance = new FirebaseAuth();

@@ -3,7 +3,6 @@ package com.google.firebase.auth;
 
 import android.app.Activity;
 
-
 import java.util.concurrent.Executor;
 
 public final class PhoneAuthOptions {

@@ -1,10 +1,10 @@
 // Stand-in for Firebase Auth's PhoneAuthProvider: sends phone codes; its callbacks and resend token.
 package com.google.firebase.auth;
 
-import com.google.firebase.FirebaseException;
-
 import java.util.Locale;
 import java.util.UUID;
+
+import com.google.firebase.FirebaseException;
 
 public final class PhoneAuthProvider {
     private PhoneAuthProvider() {

@@ -1,14 +1,15 @@
 // Stand-in for Firebase's DataSnapshot: a copy of the value at one location when it was read.
 package com.google.firebase.database;
 
-import com.google.firebase.database.core.Path;
-import com.google.firebase.database.snapshot.Node;
 import mapping.ClassMapper;
 import tree.KeyedNode;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.Node;
 
 public class DataSnapshot {
     public final DatabaseReference reference;

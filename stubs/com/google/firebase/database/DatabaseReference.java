@@ -7,7 +7,6 @@ import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.utilities.Validation;
 import com.google.firebase.database.core.view.QueryParams;
 
-
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,12 +1,8 @@
 // Stand-in for Firebase's FirebaseDatabase: one in-memory database (the app's server) per process.
 package com.google.firebase.database;
 
-import com.google.firebase.database.core.Path;
-import com.google.firebase.database.core.Repo;
-import com.google.firebase.database.core.utilities.Validation;
 import org.json.JSONException;
 import org.json.JSONObject;
-
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,6 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
 
 public final class FirebaseDatabase {
     private static FirebaseDatabase instance;

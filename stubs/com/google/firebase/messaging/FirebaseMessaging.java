@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
+
+import com.google.firebase.FirebaseApp;
 
 public final class FirebaseMessaging {
     /** The messaging executor: runs its jobs in order on the main looper. */

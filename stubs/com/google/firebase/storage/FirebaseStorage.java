@@ -2,10 +2,10 @@
 package com.google.firebase.storage;
 
 import android.net.Uri;
-import com.google.firebase.FirebaseApp;
-
 
 import java.io.File;
+
+import com.google.firebase.FirebaseApp;
 
 public final class FirebaseStorage {
     public final FirebaseApp app;

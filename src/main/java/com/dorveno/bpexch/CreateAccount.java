@@ -2,6 +2,7 @@ package com.dorveno.bpexch;
 
 import layouts.MatchesBinding;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseUser;
 
 import com.google.firebase.database.DatabaseReference;
@@ -20,15 +21,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import base.InputHost;
-import com.google.firebase.FirebaseApp;
-
 
 public class CreateAccount extends InputHost {
     public MatchesBinding binding;

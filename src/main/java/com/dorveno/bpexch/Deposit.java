@@ -4,8 +4,17 @@ import triggers.TriggerSource;
 
 import app.callbacks.TransactionCompleteListener;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.internal.Logging;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.UploadTask;
+import com.google.firebase.storage.internal.Slashes;
 
 import app.listeners.DepositActionListener;
 import app.listeners.DepositClickListener;
@@ -37,8 +46,9 @@ import androidx.viewbinding.ViewBindings;
 import app.holders.FragmentHolder;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.card.MaterialCardView;
 
 import base.InputHost;
 
@@ -50,25 +60,11 @@ import java.util.Date;
 
 import handlers.PendingDepositListener;
 
-
-
 import events.EventTriggerListener;
 
 import uris.StorageUris;
 
-
 import app.text.StringConcat;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
-import com.google.firebase.inappmessaging.internal.Logging;
-import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.StorageTask;
-import com.google.firebase.storage.UploadTask;
-import com.google.firebase.storage.internal.Slashes;
 
 import work.QueuedTask;
 

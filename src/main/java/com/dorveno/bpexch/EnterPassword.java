@@ -6,30 +6,6 @@ import handlers.PendingDepositListener;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-
-
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-import android.widget.Toast;
-import androidx.viewbinding.ViewBindings;
-
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.auth.FirebaseAuth;
-
-import dbutil.Assertions;
-
-import base.InputHost;
-
-
-import com.google.firebase.database.Query;
-
-import app.binding.AnnouncementBinding;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.ValueEventRegistration;
@@ -42,6 +18,27 @@ import com.google.firebase.database.snapshot.Node;
 import com.google.firebase.database.snapshot.PathIndex;
 import com.google.firebase.database.snapshot.StringNode;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+
+import dbutil.Assertions;
+
+import base.InputHost;
+
+import com.google.firebase.database.Query;
+
+import app.binding.AnnouncementBinding;
+
+import androidx.viewbinding.ViewBindings;
 
 public class EnterPassword extends InputHost
 {

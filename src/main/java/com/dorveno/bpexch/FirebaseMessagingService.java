@@ -3,11 +3,12 @@ package com.dorveno.bpexch;
 import channels.NotificationChannels;
 
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 
 import notify.AudioAttributesHelper;
 
 import auth.UserSession;
-
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -22,12 +23,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.NotificationCompat;
-
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.messaging.NotificationParams;
-import com.google.firebase.messaging.RemoteMessage;
 
+import androidx.core.app.NotificationCompat;
 
 /**
  * Builds a local notification for each incoming message and saves refreshed tokens under the

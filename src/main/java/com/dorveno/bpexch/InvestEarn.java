@@ -11,7 +11,6 @@ import android.widget.Button;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-
 import base.InputHost;
 
 /**

@@ -2,14 +2,15 @@ package com.dorveno.bpexch;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.view.QueryParams;
 
 import app.listeners.MultiClickListener;
 import app.listeners.MultiActionClickListener;
 import app.listeners.ResolutionSuccessListener;
 import app.listeners.ScreenHolder;
-
-
-
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -33,7 +34,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,12 +45,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.firebase.auth.FirebaseAuth;
 
 import base.InputHost;
 
-import provider.ManagerProvider;
-
+import update.ContextModule;
 import update.UpdateComponentHolder;
 
 import navigation.SelectionListener;
@@ -58,12 +58,6 @@ import navigation.SelectionListener;
 import events.ValueListener;
 
 import auth.UserSession;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.firebase.database.core.Path;
-import com.google.firebase.database.core.Repo;
-import com.google.firebase.database.core.utilities.Validation;
-import com.google.firebase.database.core.view.QueryParams;
-import update.ContextModule;
 
 /**
  * Main screen with bottom navigation. It watches the database connection, the app update state and
@@ -113,7 +107,7 @@ public class Mainscreen extends InputHost {
 					}
 					component = UpdateComponentHolder.instance;
 				}
-				appUpdateManager = (AppUpdateManager) ((ManagerProvider) component.provider).get();
+				appUpdateManager = component.provider.get();
 				progressDialog = new ProgressDialog(this);
 				progressDialog.setMessage("Checking Internet connection" );
 				// Not cancelable, so back and outside taps cannot dismiss the dialog.

@@ -11,7 +11,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBindings;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,6 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
 import base.InputHost;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile screen filled from DashboardFragment.currentUser. If that is null, the fields are left

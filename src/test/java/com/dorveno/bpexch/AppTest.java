@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-
 /** Base of the app's tests: a fresh server seeded from stubs/seed.json and nobody signed in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 import com.dorveno.bpexch.fragments.DashboardFragment;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.firebase.database.core.Repo;
 
 import java.util.Map;
 
@@ -25,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dashboard.DetailsFragment;
 import app.dashboard.MatchesFragment;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.firebase.database.core.Repo;
 import update.UpdateComponentHolder;
 
 public class MainscreenTest extends AppTest {

@@ -6,7 +6,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.core.Repo;
 
-
 public final class GetValueTask implements Runnable {
     public final Repo repo;
     public final Query query;

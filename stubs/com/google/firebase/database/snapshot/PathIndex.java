@@ -3,7 +3,6 @@ package com.google.firebase.database.snapshot;
 
 import com.google.firebase.database.core.Path;
 
-
 public final class PathIndex {
     public final Path path;
 

@@ -3,7 +3,6 @@ package com.google.firebase.database.core.view;
 
 import com.google.firebase.database.core.Path;
 
-
 public final class QuerySpec {
     public final Path path;
     public final QueryParams params;

@@ -4,11 +4,9 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 
-
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
-
 
 public final class GoogleSignInClient extends GoogleApi {
     public GoogleSignInClient(Context context, String api, GoogleSignInOptions options, ApiExceptionMapper mapper) {

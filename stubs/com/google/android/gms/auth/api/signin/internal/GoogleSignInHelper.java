@@ -8,7 +8,6 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.logging.Logger;
 
-
 public final class GoogleSignInHelper {
     public static final Logger logger = new Logger("GoogleSignInCommon");
 
